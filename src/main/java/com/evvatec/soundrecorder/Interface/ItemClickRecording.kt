@@ -1,0 +1,11 @@
+package com.evvatec.soundrecorder.Interface
+
+import com.evvatec.soundrecorder.db.Recording
+
+interface ItemClickRecording {
+    /**
+     * Passes the Recording itself rather than a list index or path.
+     */
+    fun itemClick(recording: Recording)
+
+}
