@@ -98,7 +98,9 @@ libs=(); for z in "$flat"/*.zip; do [ "$(basename "$z")" != app.zip ] && libs+=(
 [ -f "$flat/app.zip" ] && libs+=(-R "$flat/app.zip")
 pkgs=$(for m in "$un"/*/AndroidManifest.xml; do sed -n 's/.*package="\([^"]*\)".*/\1/p' "$m" | head -1; done | sort -u)
 extra_pkgs=$(printf '%s\n' $pkgs org.priroto.commons | grep -vxF -e "$app_pkg" | paste -sd: -)
-link=(aapt2 link -I "$framework" -I "$extra" --manifest "$manifest" --auto-add-overlay --no-version-vectors
+# the API 29 framework knows no foregroundServiceType "microphone": aapt2 links a copy without it
+sed 's/ android:foregroundServiceType="[^"]*"//' "$manifest" > "$t/link-manifest.xml"
+link=(aapt2 link -I "$framework" -I "$extra" --manifest "$t/link-manifest.xml" --auto-add-overlay --no-version-vectors
       "${libs[@]}")
 
 # first link: the real resource names, to join the committed R fields (dots became underscores) on

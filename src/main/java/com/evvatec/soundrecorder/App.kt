@@ -113,7 +113,7 @@ class App : Application() {
         // The subscription flag is read once at startup, so a purchase made later does not stop
         // app-open ads until the next launch.
         if (!PreferenceUtil.inAppIsSubscribe) {
-            AppOpenManagerNew.getInstance().init(this,PreferencesManager.getInstance(context= this).mainAppOpenAds.toString())
+            AppOpenManagerNew.getInstance().init(this,PreferencesManager.getInstance(context= this).getMainAppOpenAds().toString())
         }
 
         // Initialize ConnectivityReceiver

@@ -56,7 +56,8 @@ class AfterCallActivity : BaseActivity() {
     private val REQUIRED_PERMISSIONS = arrayOf(
         Manifest.permission.READ_PHONE_STATE,
         Manifest.permission.CALL_PHONE,
-        Manifest.permission.ANSWER_PHONE_CALLS
+        Manifest.permission.ANSWER_PHONE_CALLS,
+        Manifest.permission.READ_CALL_LOG
     )
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -71,7 +72,7 @@ class AfterCallActivity : BaseActivity() {
 
 
     /**
-     * Stops at the first permission not yet granted and requests all three at once, so
+     * Stops at the first permission not yet granted and requests them all at once, so
      * checkOverLay runs only when every permission in REQUIRED_PERMISSIONS is already held.
      */
     private fun checkPermission() {
@@ -175,12 +176,12 @@ class AfterCallActivity : BaseActivity() {
     }
 
     /**
-     * When PreferenceUtil.getLanguage_check() is true, it opens MainActivity; otherwise it opens
+     * When PreferenceUtil.language_check is true, it opens MainActivity; otherwise it opens
      * LanguageActivity with is_first "1". The flags clear the existing task so Back cannot return
      * here.
      */
     internal fun GotoNext() {
-        if (PreferenceUtil.getLanguage_check()) {
+        if (PreferenceUtil.language_check) {
             startActivity(Intent(this, MainActivity::class.java).apply {
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)

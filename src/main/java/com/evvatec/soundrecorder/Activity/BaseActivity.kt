@@ -38,11 +38,11 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     fun getLanguage(context: Context): String? {
-        return PreferenceUtil.getLanguageCode()
+        return PreferenceUtil.languageCode
 
     }
 
-    private fun updateLocale(context: Context, locale: Locale): ContextWrapper {
+    companion object { fun updateLocale(context: Context, locale: Locale): ContextWrapper {
         // This also changes the process-wide default Locale, so later formatting follows the
         // chosen language.
         Locale.setDefault(locale)
@@ -50,7 +50,7 @@ open class BaseActivity : AppCompatActivity() {
         config.setLocale(locale)
 
         return ContextWrapper(context.createConfigurationContext(config))
-    }
+    } }
 
     /**
      * setDefaultNightMode applies app-wide, and started activities are recreated when the mode
@@ -58,7 +58,7 @@ open class BaseActivity : AppCompatActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        when (PreferenceUtil.getTheme()) {
+        when (PreferenceUtil.theme) {
             Theme.SYSTEM -> {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
             }

@@ -48,6 +48,7 @@ class CallerPermissionActivity : BaseActivity() {
         Manifest.permission.READ_PHONE_STATE,
         Manifest.permission.CALL_PHONE,
         Manifest.permission.ANSWER_PHONE_CALLS,
+        Manifest.permission.READ_CALL_LOG,
     )
     /**
      * Registered as a field initializer, before the activity starts, as registerForActivityResult
@@ -64,7 +65,7 @@ class CallerPermissionActivity : BaseActivity() {
         binding = ActivityCallerPermissionBinding.inflate(layoutInflater)
         Utils.setDirection(binding.getRoot())
         setContentView(binding.getRoot())
-        hideNavigation(this)
+        hideNavigation()
 
 
         // The continue button, overlay row and top banner all start the same permission chain.

@@ -40,7 +40,7 @@ class FavoriteActivity : BaseActivity() {
                 // Work launched in lifecycleScope is cancelled if the activity is destroyed before
                 // it runs.
                 lifecycleScope.launch {
-                    val groupedItems = recordings.groupRecordingsByMonth()
+                    val groupedItems = groupRecordingsByMonth(recordings)
                     binding.tvNoFavorite.visibility = View.GONE
                     binding.rvRecordingList.visibility = View.VISIBLE
 

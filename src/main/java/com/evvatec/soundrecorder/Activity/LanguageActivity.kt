@@ -72,7 +72,7 @@ class LanguageActivity : BaseActivity() {
         if (Utils.isNetworkAvailable(this) && !PreferenceUtil.inAppIsSubscribe) {
             consentCheck()
         } else {
-            showNavigation(this)
+            showNavigation()
             binding.llAdView.visibility = View.GONE
         }
 
@@ -199,11 +199,11 @@ class LanguageActivity : BaseActivity() {
                 ShowAds()
             } else {
                 binding.llAdView.visibility = View.GONE
-                showNavigation(this)
+                showNavigation()
             }
         } else {
             binding.llAdView.visibility = View.GONE
-            showNavigation(this)
+            showNavigation()
         }
     }
 
@@ -248,7 +248,7 @@ class LanguageActivity : BaseActivity() {
                     AdsInterstitial.getInstance()!!.requestInterstitial(
                         this@LanguageActivity, PreferencesManager.getInstance(
                             this@LanguageActivity
-                        ).splashInterAds.toString()
+                        ).getSplashInterAds().toString()
                     )
                 }
             }
@@ -258,7 +258,7 @@ class LanguageActivity : BaseActivity() {
                     AdsInterstitial.getInstance()!!.requestInterstitial(
                         this@LanguageActivity, PreferencesManager.getInstance(
                             this@LanguageActivity
-                        ).mainInterAds.toString()
+                        ).getMainInterAds().toString()
                     )
                 }
             }
@@ -269,20 +269,21 @@ class LanguageActivity : BaseActivity() {
 
         // An interstitial is tried only when online and isInterShow is 0. Any other value goes
         // straight to the next screen.
-        if (ADS.isNetworkAvailable(this@LanguageActivity) && AdsInterstitial.isInterShow() == 0) {
+        if (ADS.isNetworkAvailable(this@LanguageActivity) && AdsInterstitial.isInterShow == 0) {
             if (AdsInterstitial.getInstance()!!.isInterstitialAvailable) {
                 showDialogLoading(this@LanguageActivity, this.resources.getString(R.string.loading_ad))
                 // The 1200 ms delay lets the loading dialog appear before the full-screen ad
                 // covers it.
                 Handler(Looper.getMainLooper()).postDelayed({ this.showInterstitialADS() }, 1200)
-            } else if (!AdsInterstitial.getInterAdsInLoad()) {
+            } else if (!AdsInterstitial.interAdsInLoad) {
                 if (AdsInterstitial.getInstance() != null) {
                     AdsInterstitial.getInstance()!!.requestInterstitial(
                         this@LanguageActivity, PreferencesManager.getInstance(
                             this@LanguageActivity
-                        ).splashInterAds.toString()
+                        ).getSplashInterAds().toString()
                     )
                 }
+                gotoNext()
             } else {
                 showDialogLoading(this@LanguageActivity, this.resources.getString(R.string.loading_ad))
                 // Checks every 300 ms, for at most 3000 ms (about 10 checks), while an
@@ -323,17 +324,17 @@ class LanguageActivity : BaseActivity() {
             override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                 // Resetting to 0 after a failure lets a later attempt show an ad. A dismissed ad
                 // sets it to 1 instead.
-                AdsInterstitial.setInterShow(0)
+                AdsInterstitial.isInterShow = 0
             }
 
-            override fun onAdDismiss(context: Context) {
-                AdsInterstitial.setInterShow(1)
+            override fun onAdDismiss(context: Context?) {
+                AdsInterstitial.isInterShow = 1
                 afterAds()
             }
 
             override fun onAdDFailedToShow() {
                 dismissDialogLoading(this@LanguageActivity)
-                AdsInterstitial.setInterShow(0)
+                AdsInterstitial.isInterShow = 0
                 afterAds()
             }
 
@@ -394,7 +395,7 @@ class LanguageActivity : BaseActivity() {
     fun ShowAds() {
         // Navigation is hidden while the ad area is visible. Every path that hides the ad area
         // calls showNavigation again.
-        hideNavigation(this@LanguageActivity)
+        hideNavigation()
         binding.llAdView.visibility = View.VISIBLE
 
         // A native ad cached from an earlier load is shown right away. Otherwise the shimmer runs
@@ -420,13 +421,13 @@ class LanguageActivity : BaseActivity() {
                 "langNativeAds",
                 "======AdsLoading====> request LANGUAGE_NATIVE  " + PreferencesManager.getInstance(
                     this
-                ).mainNativeAds
+                ).getMainNativeAds()
             )
             ADS.getInstance().LoadNativeAd(
                 this,
-                PreferencesManager.getInstance(this).mainNativeAds.toString(),
+                PreferencesManager.getInstance(this).getMainNativeAds().toString(),
                 object : AdEventListener {
-                    override fun onAdLoaded(ad: Any?) {
+                    override fun onAdLoaded(ad: Any) {
                         Log.i("langNativeAds", "onAdLoaded: $ad")
                         binding.shimmerContainerNative.stopShimmer()
                         binding.shimmerContainerNative.visibility = View.GONE
@@ -445,7 +446,7 @@ class LanguageActivity : BaseActivity() {
 
                     override fun onLoadError(error: String) {
                         Log.i("langNativeAds", "onLoadError: $error")
-                        showNavigation(this@LanguageActivity)
+                        showNavigation()
                         binding.llAdView.visibility = View.GONE
                         binding.shimmerContainerNative.stopShimmer()
                         binding.shimmerContainerNative.visibility = View.GONE

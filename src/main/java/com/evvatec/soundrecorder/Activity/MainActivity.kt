@@ -44,6 +44,7 @@ import com.evvatec.soundrecorder.App
 import com.evvatec.soundrecorder.Helper.AppUpdateManagerHelper
 import com.evvatec.soundrecorder.Helper.OkMessageDialog
 import com.evvatec.soundrecorder.Helper.RateDialogHelper
+import com.evvatec.soundrecorder.InAppBilling.SubscriptionActivity
 import com.evvatec.soundrecorder.Interface.ItemClickRecording
 import com.evvatec.soundrecorder.R
 import com.evvatec.soundrecorder.Receiver.NetworkStatusEvent
@@ -111,7 +112,7 @@ class MainActivity : BaseActivity() {
 
     private val recordingActivityLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == RESULT_OK && !PreferenceUtil.getInAppIsSubscribe()) {
+            if (result.resultCode == RESULT_OK && !PreferenceUtil.inAppIsSubscribe) {
                 // Coming back with RESULT_OK shows an interstitial only when one is already
                 // loaded, and never for subscribers.
                 if (AdsInterstitial.getInstance()?.isInterstitialAvailable!!) {
@@ -164,7 +165,7 @@ class MainActivity : BaseActivity() {
             // at once if the user granted everything there.
             checkAndRequestPermissions()
         }
-        Constants.splashScreen = false
+        Constants.isSplashScreen = false
     }
 
 
@@ -281,7 +282,7 @@ class MainActivity : BaseActivity() {
                 // When checkCountry is true, the banner waits for the consent update. If that call
                 // throws, the banner is still loaded, and a failed update leaves the ad area
                 // unchanged.
-                if (Utils.isNetworkAvailable(this@MainActivity) && !PreferenceUtil.getInAppIsSubscribe()) {
+                if (Utils.isNetworkAvailable(this@MainActivity) && !PreferenceUtil.inAppIsSubscribe) {
                     if (Utils.checkCountry()) {
                         try {
                             App.adsConsent.CheckRequestConsentInfoUpdate(
@@ -304,7 +305,7 @@ class MainActivity : BaseActivity() {
                         bannerAds()
                     }
                 } else {
-                    showNavigation(this@MainActivity)
+                    showNavigation()
                     Log.i("bannerAdsHome", "showNavigation: 1 ")
 
                     binding.llAds.visibility = View.GONE
@@ -320,8 +321,8 @@ class MainActivity : BaseActivity() {
             // The shared flag stops a new folder scan from starting on every list emission while
             // one is marked running. It is set here, and another scan starts only after it is
             // cleared.
-            if (!Utils.isCheckFilesRunning()) {
-                Utils.setCheckFilesRunning(true)
+            if (!Utils.isCheckFilesRunning) {
+                Utils.isCheckFilesRunning = true
                 viewModel.checkAndUpdateFiles(Utils.getFolderPath(this).absolutePath)
             }
 
@@ -342,24 +343,28 @@ class MainActivity : BaseActivity() {
             )
         }
 
+        binding.llSubScription.setSafeOnClickListener {
+            startActivity(Intent(this, SubscriptionActivity::class.java))
+        }
+
 
         binding.ivBack.setSafeOnClickListener {
             onBackPressed()
         }
 
-        PreferenceUtil.setFirstTime(false)
+        PreferenceUtil.isFirstTime = false
         val isFromSplash = intent.getBooleanExtra("isFromSplash", false)
         appUpdateManagerHelper = AppUpdateManagerHelper(this)
 
         if (isFromSplash) {
-            isFirstTime = PreferenceUtil.isFirstTime()
+            isFirstTime = PreferenceUtil.isFirstTime
             // This counts opens per calendar day. A third open on the same day stores 3, and the
             // first open on a new day stores the current time and resets the count to 1.
-            if (Utils.isSameDay(PreferenceUtil.getOpenTimeInLong())) {
-                PreferenceUtil.setTodayOpenTimeInInt(PreferenceUtil.isTodayOpenTimeInInt() + 1)
+            if (Utils.isSameDay(PreferenceUtil.openTimeInLong)) {
+                PreferenceUtil.isTodayOpenTimeInInt = PreferenceUtil.isTodayOpenTimeInInt + 1
             } else {
-                PreferenceUtil.setOpenTimeInLong(System.currentTimeMillis())
-                PreferenceUtil.setTodayOpenTimeInInt(1)
+                PreferenceUtil.openTimeInLong = System.currentTimeMillis()
+                PreferenceUtil.isTodayOpenTimeInInt = 1
             }
 
             calladsInterstrial()
@@ -395,7 +400,7 @@ class MainActivity : BaseActivity() {
     }
 
     private fun consentCheckWitheuropCountry(){
-        if (!PreferenceUtil.getInAppIsSubscribe()) {
+        if (!PreferenceUtil.inAppIsSubscribe) {
             // Consent is gathered only for non-subscribers whose consent does not yet allow ads.
             // The wait dialog is shown only when checkCountry is true, and it is dismissed when
             // gathering completes.
@@ -644,7 +649,7 @@ class MainActivity : BaseActivity() {
             resultLauncherpermission.launch(intent)
             // splashScreen stays true while the settings screen is open. The
             // resultLauncherpermission callback sets it back to false on return.
-            Constants.splashScreen = true
+            Constants.isSplashScreen = true
         }
     }
 
@@ -677,7 +682,7 @@ class MainActivity : BaseActivity() {
             resources.getString(R.string.itemSelected, adapter?.getSelectedItems()?.size.toString())
                 .toString()
         // Navigation and the ad area are hidden so they do not sit under the selection controls.
-        hideNavigation(this)
+        hideNavigation()
         Log.i("bannerAdsHome", "hideNavigation: 1 ")
 
         if (binding.llAds.visibility == View.VISIBLE) {
@@ -707,7 +712,7 @@ class MainActivity : BaseActivity() {
         }
         // Once getRatingShow is true, back ends every activity in the task and the process.
         // Otherwise the rate dialog is offered when online.
-        if (PreferenceUtil.getRatingShow()) {
+        if (PreferenceUtil.ratingShow) {
             finishAffinity()
             exitProcess(0)
         } else {
@@ -746,7 +751,7 @@ class MainActivity : BaseActivity() {
         super.onDestroy()
         // The update listener is unregistered only for the flexible update type. destroy runs for
         // both types.
-        if (appUpdateManagerHelper.getUpdateType() == "flexible") {
+        if (appUpdateManagerHelper.updateType == "flexible") {
             appUpdateManagerHelper.unregisterListener()
         }
         appUpdateManagerHelper.destroy()
@@ -759,7 +764,7 @@ class MainActivity : BaseActivity() {
     fun onNetworkStatusChanged(event: NetworkStatusEvent) {
         val isConnected = event.isConnected
         Log.d("aksinternetconnection 2 Main", isConnected.toString())
-        if (isConnected && !PreferenceUtil.getInAppIsSubscribe()) {
+        if (isConnected && !PreferenceUtil.inAppIsSubscribe) {
             if (ADS.isNetworkAvailable(this@MainActivity)) {
                 // Banners are shown only while the list is visible, which matches the nonzero
                 // group count that bannerAds requires.
@@ -796,7 +801,7 @@ class MainActivity : BaseActivity() {
             }
         } else {
             binding.llAds.visibility = View.GONE
-            showNavigation(this@MainActivity)
+            showNavigation()
             Log.d("aksinternetconnection 7", "else gone")
             Log.i("bannerAdsHome", "showNavigation: 2 ")
 
@@ -807,14 +812,14 @@ class MainActivity : BaseActivity() {
     private fun calladsInterstrial() {
         // isInterShow is 0 until an interstitial is dismissed. After that it is 1 and this method
         // only runs the update check. A failure to load or show resets it to 0.
-        if (AdsInterstitial.isInterShow == 0 && ADS.isNetworkAvailable(this@MainActivity) && !PreferenceUtil.getInAppIsSubscribe()) {
+        if (AdsInterstitial.isInterShow == 0 && ADS.isNetworkAvailable(this@MainActivity) && !PreferenceUtil.inAppIsSubscribe) {
             if (AdsInterstitial.getInstance()?.isInterstitialAvailable!!) {
                 showInterstitialADS()
             } else {
                 if (!AdsInterstitial.interAdsInLoad) {
                     AdsInterstitial.getInstance()?.requestInterstitial(
                         this@MainActivity,
-                        PreferencesManager.getInstance(this@MainActivity).mainInterAds
+                        PreferencesManager.getInstance(this@MainActivity).getMainInterAds()
                             .toString() + ""
                     )
                 } else {
@@ -851,10 +856,10 @@ class MainActivity : BaseActivity() {
     fun bannerAds() {
         // A banner needs a network connection, no subscription and at least one month group. With
         // an empty list the ad area is hidden and navigation is shown.
-        if (ADS.isNetworkAvailable(this@MainActivity) && intListSize != 0 && !PreferenceUtil.getInAppIsSubscribe()) {
+        if (ADS.isNetworkAvailable(this@MainActivity) && intListSize != 0 && !PreferenceUtil.inAppIsSubscribe) {
 
             Log.i("bannerAdsHome", "bannerAds: 1 " + ADS.BannerAds_Main_Load)
-            hideNavigation(this@MainActivity)
+            hideNavigation()
             Log.i("bannerAdsHome", "hideNavigation: 2 ")
             binding.llAds.visibility = View.VISIBLE
             if (ADS.BannerAds_Main_Load) {
@@ -885,7 +890,7 @@ class MainActivity : BaseActivity() {
                         this,
                         binding.getNativeId,
                         object : AdEventListener {
-                            override fun onAdLoaded(adObject: Any?) {
+                            override fun onAdLoaded(adObject: Any) {
                                 Log.i("bannerAdsHome", "bannerAds: onAdLoaded ")
                                 ADS.adview_Main = adObject as AdView
                                 ADS.BannerAds_Main_Load = true
@@ -908,7 +913,7 @@ class MainActivity : BaseActivity() {
                                 ADS.AdsMainRequestLoad = false
                                 Log.i("bannerAdsHome", "showNavigation: 3")
 
-                                showNavigation(this@MainActivity)
+                                showNavigation()
                             }
 
                             override fun onAdImpression() {
@@ -923,7 +928,7 @@ class MainActivity : BaseActivity() {
             }
         } else {
             binding.llAds.visibility = View.GONE
-            showNavigation(this@MainActivity)
+            showNavigation()
             Log.i("bannerAdsHome", "showNavigation: 4")
         }
     }
@@ -934,13 +939,13 @@ class MainActivity : BaseActivity() {
         showDialogLoading(this, resources.getString(R.string.loading_ad))
         // splashScreen stays true while the full-screen ad is up. Every close or failure callback
         // below sets it back to false.
-        Constants.splashScreen = true
+        Constants.isSplashScreen = true
         AdsInterstitial.getInstance()!!.setShowInterstitialAdListener(object : SetAdListner {
             override fun onAdDFailedToShow() {
                 Log.i("InterstitialAd", "onAdDFailedToShow: inter ")
                 dismissDialogLoading(this@MainActivity)
                 AdsInterstitial.isInterShow = 0
-                Constants.splashScreen = false
+                Constants.isSplashScreen = false
                 // The update check follows the ad only for a launch from splash.
                 if (getIntent().getBooleanExtra("isFromSplash", false)) {
                     appUpdateManagerHelper.setUpRemoteConfig()
@@ -955,7 +960,7 @@ class MainActivity : BaseActivity() {
             override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                 Log.i("InterstitialAd", "onAdFailedToLoad: inter ")
                 AdsInterstitial.isInterShow = 0
-                Constants.splashScreen = false
+                Constants.isSplashScreen = false
             }
 
             override fun onAdDismiss(context: Context?) {
@@ -964,7 +969,7 @@ class MainActivity : BaseActivity() {
                 // Marking the ad as shown makes later calladsInterstrial calls skip to the update
                 // check instead of showing another ad.
                 AdsInterstitial.isInterShow = 1
-                Constants.splashScreen = false
+                Constants.isSplashScreen = false
                 if (getIntent().getBooleanExtra("isFromSplash", false)) {
                     appUpdateManagerHelper.setUpRemoteConfig()
                 }

@@ -12,6 +12,7 @@ import android.util.Log
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import com.evvatec.soundrecorder.Utils.Utils
+import com.evvatec.soundrecorder.Utils.Utils.Companion.setSafeOnClickListener
 import com.evvatec.soundrecorder.databinding.ActivityOverlayBinding
 import com.jalrovia.checklist.todolist.notepad.utils.Constants
 import java.io.BufferedReader
@@ -34,7 +35,7 @@ class OverlayActivity : BaseActivity() {
                 }
                 // This flag is cleared whether or not the permission was granted, undoing the flag
                 // set before the settings screen opens.
-                Constants.setSplashScreen(false);
+                Constants.isSplashScreen = false;
             }
 
     }
@@ -46,9 +47,9 @@ class OverlayActivity : BaseActivity() {
 
         setContentView(binding.root)
 
-        Utils.setSafeOnClickListener(binding.tvOverlay) { checkOverLay() }
-        Utils.setSafeOnClickListener(binding.ivOverlayBanner) { checkOverLay() }
-        Utils.setSafeOnClickListener(binding.tvAftercall) {
+        binding.tvOverlay.setSafeOnClickListener { checkOverLay() }
+        binding.ivOverlayBanner.setSafeOnClickListener { checkOverLay() }
+        binding.tvAftercall.setSafeOnClickListener {
             val intent = Intent(this, AfterCallActivity::class.java)
             startActivity(intent)
             finish()
@@ -57,7 +58,7 @@ class OverlayActivity : BaseActivity() {
 
     private fun checkOverLay() {
         if (!Settings.canDrawOverlays(this)) {
-            Constants.setSplashScreen(true);
+            Constants.isSplashScreen = true;
             // The watcher starts before the settings screen opens, so a grant made there is caught
             // while this activity is in the background.
             overlayPermissionWatcher()

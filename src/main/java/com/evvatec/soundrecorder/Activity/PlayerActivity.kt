@@ -180,10 +180,10 @@ class PlayerActivity : BaseActivity() {
                                 // Only a changed name is written; the copy carries every other
                                 // field unchanged into updateRecording.
                                 if (!playerData!!.fileName.contentEquals(it)) {
-                                    val renamed = playerData!!.copy(
+                                    playerData = playerData!!.copy(
                                         fileName = it
                                     )
-                                    viewModel.updateRecording(renamed)
+                                    viewModel.updateRecording(playerData!!)
                                     binding.tvPlayTitle.text = it.toString()
                                     Toast.makeText(
                                         this,
@@ -308,7 +308,7 @@ class PlayerActivity : BaseActivity() {
         // Ads show only when online and not subscribed. When checkCountry() is true the banner
         // waits for the consent check to succeed and nothing shows on failure; if the consent call
         // throws, the banner is shown anyway.
-        if (isNetworkAvailable(this) && !PreferenceUtil.getInAppIsSubscribe()) {
+        if (isNetworkAvailable(this) && !PreferenceUtil.inAppIsSubscribe) {
             if (checkCountry()) {
                 try {
                     App.adsConsent.CheckRequestConsentInfoUpdate(this,
@@ -326,7 +326,7 @@ class PlayerActivity : BaseActivity() {
                 bannerAds()
             }
         } else {
-            showNavigation(this)
+            showNavigation()
             binding.llAds.visibility = View.GONE
         }
 
@@ -544,7 +544,7 @@ class PlayerActivity : BaseActivity() {
 
     private fun setupVisualizer() {
 
-        CoroutineScope(Dispatchers.Default).launch {
+        CoroutineScope(Dispatchers.Main).launch {
 
             try {
                 mediaPlayer?.let {
@@ -637,7 +637,7 @@ class PlayerActivity : BaseActivity() {
         // Settings.System.canWrite must be true before RingtoneManager.setActualDefaultRingtoneUri
         // can change the system ringtone.
         if (Settings.System.canWrite(this)) {
-            Constants.setSplashScreen(false)
+            Constants.isSplashScreen = false
             try {
                 val mp3File = File(mp3FilePath)
                 if (!mp3File.exists()) {
@@ -725,7 +725,7 @@ class PlayerActivity : BaseActivity() {
                 val intent = Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS)
                 intent.setData(Uri.parse("package:" + packageName))
                 writeOpenSettingLauncher.launch(intent)
-                Constants.setSplashScreen(true)
+                Constants.isSplashScreen = true
                 // The op watcher is registered only when this system property is empty.
                 if(TextUtils.isEmpty(Utils.getSystemProperty("ro.miui.ui.version.name"))){
                     val manager = activity.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
@@ -762,7 +762,7 @@ class PlayerActivity : BaseActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onNetworkStatusChanged(event: NetworkStatusEvent) {
         Log.d("aksinternetconnection 2 player", event.isConnected.toString())
-        if (event.isConnected && !PreferenceUtil.getInAppIsSubscribe()) {
+        if (event.isConnected && !PreferenceUtil.inAppIsSubscribe) {
             if (checkCountry()) {
                 try {
                     App.googleMobileAdsConsentManager!!.CheckRequestConsentInfoUpdate(
@@ -783,7 +783,7 @@ class PlayerActivity : BaseActivity() {
                 bannerAds()
             }
         } else {
-            showNavigation(this)
+            showNavigation()
             binding.llAds.visibility = View.GONE
         }
     }
@@ -794,9 +794,9 @@ class PlayerActivity : BaseActivity() {
      * from starting while one is pending.
      */
     fun bannerAds() {
-        if (ADS.isNetworkAvailable(this) && !PreferenceUtil.getInAppIsSubscribe()) {
+        if (ADS.isNetworkAvailable(this) && !PreferenceUtil.inAppIsSubscribe) {
             binding.llAds.visibility = View.VISIBLE
-            hideNavigation(this)
+            hideNavigation()
             if (ADS.BannerAds_Recording_Load) {
                 binding.getNativeId.visibility = View.GONE
                 binding.txtLoadingAd.visibility = View.VISIBLE
@@ -822,7 +822,7 @@ class PlayerActivity : BaseActivity() {
                         this,
                         binding.getNativeId,
                         object : AdEventListener {
-                            override fun onAdLoaded(ad: Any?) {
+                            override fun onAdLoaded(ad: Any) {
                                 Log.i("bannerAdsHome", "bannerAds: onAdLoaded ")
                                 ADS.adview_Recording = ad as AdView
                                 ADS.BannerAds_Recording_Load = true
@@ -846,7 +846,7 @@ class PlayerActivity : BaseActivity() {
                                     "bannerAdsHome",
                                     "bannerAds: onLoadError $errorCode"
                                 )
-                                showNavigation(this@PlayerActivity)
+                                showNavigation()
                                 binding.llAds.visibility = View.GONE
                                 ADS.adview_Recording = null
                                 ADS.BannerAds_Recording_Load = false
@@ -861,7 +861,7 @@ class PlayerActivity : BaseActivity() {
                 }
             }
         } else {
-            showNavigation(this)
+            showNavigation()
             binding.llAds.visibility = View.GONE
         }
     }

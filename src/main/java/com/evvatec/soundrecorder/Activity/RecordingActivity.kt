@@ -50,7 +50,6 @@ import com.evvatec.soundrecorder.Receiver.Events
 import com.evvatec.soundrecorder.Receiver.NetworkStatusEvent
 import com.evvatec.soundrecorder.Receiver.PhoneStateReceiver
 import com.evvatec.soundrecorder.Service.AudioService
-import com.evvatec.soundrecorder.Utils.Constant
 import com.evvatec.soundrecorder.Utils.PreferenceUtil
 import com.evvatec.soundrecorder.Utils.TimeUtilsData
 import com.evvatec.soundrecorder.Utils.Utils
@@ -60,6 +59,7 @@ import com.evvatec.soundrecorder.ads.AdEventListener
 import com.evvatec.soundrecorder.ads.GoogleMobileAdsConsentManager
 import com.evvatec.soundrecorder.databinding.ActivityRecordingBinding
 import com.evvatec.soundrecorder.db.Recording
+import com.evvatec.soundrecorder.db.RecordingDatabase
 import com.jalrovia.checklist.todolist.notepad.utils.Constants
 
 import java.io.File
@@ -212,6 +212,7 @@ class RecordingActivity : BaseActivity(){
             hideKeyboard()
 
             Utils.showDeleteDialog(this) {
+                if (!it) return@showDeleteDialog
                 stopRecording()
                 File(outputFile).delete()
                 val intent = Intent(this@RecordingActivity, AudioService::class.java)
@@ -254,7 +255,7 @@ class RecordingActivity : BaseActivity(){
                 }
             }
             renameDialog=FileRenameDialog(this@RecordingActivity,TitleFilename,object : FileRenameCallback {
-                override fun onRename(newName: String) {
+                override fun onFileNameSaved(newName: String) {
                     binding.etAddTitle.setText(newName)
                     // The order matters. The service is stopped before its file is renamed, and
                     // outputFile must hold the renamed path before saveRecording copies it into
@@ -339,14 +340,14 @@ class RecordingActivity : BaseActivity(){
     override fun onBackPressed() {
 
         Utils.showStopBackDialog(this) { result->
-            showNavigation(this)
+            showNavigation()
             stopRecording()
             if (result) {
-                hideNavigation(this)
+                hideNavigation()
 
                 saveRecording()
             } else {
-                hideNavigation(this)
+                hideNavigation()
 
                 File(outputFile).delete()
                 val intent = Intent(
@@ -469,10 +470,10 @@ class RecordingActivity : BaseActivity(){
         // Ads are shown only with a network connection and no subscription. Where checkCountry()
         // holds, consent is checked first. If the consent check throws, the banner is still
         // requested. If consent fails, nothing is shown.
-        if (Utils.isNetworkAvailable(this) && !PreferenceUtil.getInAppIsSubscribe()){
+        if (Utils.isNetworkAvailable(this) && !PreferenceUtil.inAppIsSubscribe){
             if (Utils.checkCountry()) {
                 try {
-                    App.getAdsConsent().CheckRequestConsentInfoUpdate(this,
+                    App.adsConsent.CheckRequestConsentInfoUpdate(this,
 
                         object : GoogleMobileAdsConsentManager.ConcentMangaerRequestAd
                         {
@@ -490,7 +491,7 @@ class RecordingActivity : BaseActivity(){
                 bannerAds()
             }
         }else{
-            showNavigation(this@RecordingActivity)
+            showNavigation()
             binding.llAds.visibility= View.GONE
         }
         handleIntentAction(intent)
@@ -573,14 +574,14 @@ class RecordingActivity : BaseActivity(){
 
 
         val recording = Recording(
-            filename = TitleFilename,
+            fileName = TitleFilename,
             filePath = outputFile,
             duration = elapsedTime,
-            timestamp = TimeUtilsData.getCurrentDateTimeInUTC(),
+            localDateTime = TimeUtilsData.getCurrentDateTimeInUTC(),
             day = day, month = month, year = year,
             latlong = if (latlong.isEmpty()) "" else latlong,
             location = if (strLocation.isEmpty()) "" else strLocation,
-            isStereo = PreferenceUtil.isStereo()
+            isStereo = PreferenceUtil.isStereo
 
 
 
@@ -619,14 +620,14 @@ class RecordingActivity : BaseActivity(){
 
 
                     val recording = Recording(
-                        filename = TitleFilename,
+                        fileName = TitleFilename,
                         filePath = outputFile,
                         duration = elapsedTime,
-                        timestamp = TimeUtilsData.getCurrentDateTimeInUTC(),
+                        localDateTime = TimeUtilsData.getCurrentDateTimeInUTC(),
                         day = day, month = month, year = year,
                         latlong = if (latlong.isEmpty()) "" else latlong,
                         location = if (strLocation.isEmpty()) "" else strLocation,
-                        isStereo = PreferenceUtil.isStereo()
+                        isStereo = PreferenceUtil.isStereo
 
 
 
@@ -634,7 +635,7 @@ class RecordingActivity : BaseActivity(){
 
 
 
-                    db.recordingDao().insert(recording)
+                    RecordingDatabase.getDatabase(this@RecordingActivity).recordingDao().insert(recording)
                 }
 
 
@@ -756,10 +757,11 @@ class RecordingActivity : BaseActivity(){
     }
 
     /**
-     * Sticky, so an onBack event posted before this activity registered is still delivered on
-     * register. True opens MainActivity. False returns RESULT_OK through the dispatcher callback.
+     * Not sticky: only a screen registered when the service posts onBack acts on it, so a later
+     * screen is not sent back by an old event. True opens MainActivity. False returns RESULT_OK
+     * through the dispatcher callback.
      */
-    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBack(data: Events.onBack) {
         Utils.logApplicationStack(this@RecordingActivity)
 
@@ -883,7 +885,7 @@ class RecordingActivity : BaseActivity(){
     private fun checkGPSEnabled() {
 
         // With no network, location is not fetched at all. Only a toast is shown.
-        if (Constant.isInternetAvailable(this)) {
+        if (Utils.isNetworkAvailable(this)) {
             if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                 promptUserToEnableGPS()
             } else {
@@ -951,21 +953,21 @@ class RecordingActivity : BaseActivity(){
         // A previously stored address is shown at once and copied to the service, and a fresh fix
         // is still requested below. With nothing stored, "fetching" is shown until the callback
         // fills it.
-        if (PreferenceUtil.getLocationfetched().length>0) {
-            strLocation = PreferenceUtil.getLocationfetched()
-            latlong = PreferenceUtil.getLocationfetchedlatlogn()
-            binding.tvLocation.text = PreferenceUtil.getLocationfetched()
+        if (PreferenceUtil.locationfetched.length>0) {
+            strLocation = PreferenceUtil.locationfetched
+            latlong = PreferenceUtil.locationfetchedlatlogn
+            binding.tvLocation.text = PreferenceUtil.locationfetched
             binding.ivLocation.setImageDrawable(
                 ContextCompat.getDrawable(
                     this@RecordingActivity,
                     R.drawable.ic_location
                 )
             )
-            if (PreferenceUtil.getLocationfetchedlatlogn()?.isNotEmpty() == true) {
+            if (PreferenceUtil.locationfetchedlatlogn?.isNotEmpty() == true) {
                 AudioService.latlong = latlong
             }
 
-            if (PreferenceUtil.getLocationfetched()?.isNotEmpty() == true) {
+            if (PreferenceUtil.locationfetched?.isNotEmpty() == true) {
                 AudioService.location = strLocation
             }
 
@@ -976,7 +978,7 @@ class RecordingActivity : BaseActivity(){
         }
 
         Log.e("akdlohgps",
-                "" + PreferenceUtil.getLocationfetched()
+                "" + PreferenceUtil.locationfetched
         )
 
         GlobalScope.launch {
@@ -1005,8 +1007,8 @@ class RecordingActivity : BaseActivity(){
 
 
                         binding.tvLocation.text = strLocation
-                        PreferenceUtil.setLocationfetchedlatlogn(latitude + "," + longitude)
-                        PreferenceUtil.setLocationfetched(strLocation)
+                        PreferenceUtil.locationfetchedlatlogn = latitude + "," + longitude
+                        PreferenceUtil.locationfetched = strLocation
                         binding.ivLocation.setImageDrawable(
                             ContextCompat.getDrawable(
                                 this@RecordingActivity,
@@ -1082,11 +1084,11 @@ class RecordingActivity : BaseActivity(){
         val isConnected = event.isConnected
         Log.d("aksinternetconnection 2 Record", isConnected.toString())
 
-        if (isConnected && !PreferenceUtil.getInAppIsSubscribe()) {
+        if (isConnected && !PreferenceUtil.inAppIsSubscribe) {
             if (Utils.checkCountry()) {
 
                 try {
-                    App.getGoogleMobileAdsConsentManager()!!.CheckRequestConsentInfoUpdate(this,
+                    App.googleMobileAdsConsentManager!!.CheckRequestConsentInfoUpdate(this,
 
                         object : GoogleMobileAdsConsentManager.ConcentMangaerRequestAd {
                             override fun onSuccess() {
@@ -1109,7 +1111,7 @@ class RecordingActivity : BaseActivity(){
 
             }
         } else {
-            showNavigation(this@RecordingActivity)
+            showNavigation()
             binding.llAds.visibility = View.GONE
         }
     }
@@ -1117,9 +1119,9 @@ class RecordingActivity : BaseActivity(){
 
     // Function to handle banner ads
     fun bannerAds() {
-        if (ADS.isNetworkAvailable(this) && !PreferenceUtil.getInAppIsSubscribe()){
+        if (ADS.isNetworkAvailable(this) && !PreferenceUtil.inAppIsSubscribe){
             binding.llAds.visibility= View.VISIBLE
-            hideNavigation(this)
+            hideNavigation()
             if (ADS.BannerAds_Recording_Load) {
                 binding.getNativeId.visibility = View.GONE
                 binding.txtLoadingAd.visibility = View.VISIBLE
@@ -1170,12 +1172,12 @@ class RecordingActivity : BaseActivity(){
                                 Log.i("bannerAdsHome", "bannerAds: onAdClosed ")
                             }
 
-                            override fun onLoadError(errorCode: String?) {
+                            override fun onLoadError(errorCode: String) {
                                 Log.i("bannerAdsHome", "bannerAds: onLoadError $errorCode")
                                 // On a load error the ad row is hidden and the cached view is
                                 // cleared, so the next call starts a fresh load.
                                 binding.llAds.visibility= View.GONE
-                                showNavigation(this@RecordingActivity)
+                                showNavigation()
                                 ADS.adview_Recording = null
                                 ADS.BannerAds_Recording_Load = false
                                 ADS.AdsRecordingRequestLoad = false
@@ -1194,7 +1196,7 @@ class RecordingActivity : BaseActivity(){
             }
 
         }else{
-            showNavigation(this@RecordingActivity)
+            showNavigation()
             binding.llAds.visibility= View.GONE
         }
     }

@@ -2,7 +2,7 @@ package com.evvatec.soundrecorder.Activity
 
 import android.os.Bundle
 import android.util.Log
-import androidx.activity.EdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -24,7 +24,7 @@ class RecoverActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EdgeToEdge.enable(this)
+        enableEdgeToEdge()
         binding = ActivityRecoverBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // With edge-to-edge on, the system bar insets become padding on the main view, and

@@ -2,6 +2,7 @@ package com.evvatec.soundrecorder.Activity
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -11,6 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import com.google.android.ump.FormError
 import com.evvatec.soundrecorder.App
 import com.evvatec.soundrecorder.InAppBilling.InAppPurchaseManager
+import com.evvatec.soundrecorder.InAppBilling.SubscriptionActivity
 import com.evvatec.soundrecorder.R
 import com.evvatec.soundrecorder.Utils.PreferenceUtil
 import com.evvatec.soundrecorder.Utils.Utils
@@ -18,6 +20,7 @@ import com.evvatec.soundrecorder.View.Theme
 import com.evvatec.soundrecorder.ads.ADS
 import com.evvatec.soundrecorder.ads.GoogleMobileAdsConsentManager
 import com.evvatec.soundrecorder.databinding.ActivitySettingBinding
+import com.example.mylibrary.calling.Util.SharePreferenceUtils1
 
 class SettingActivity : BaseActivity() {
 
@@ -108,6 +111,27 @@ class SettingActivity : BaseActivity() {
         binding.rlyAdsConsent.setOnClickListener {
             checkAdsCons()
         }
+
+        binding.llSubScription.setOnClickListener {
+            startActivity(Intent(this, SubscriptionActivity::class.java))
+        }
+
+        binding.llRestore.setOnClickListener {
+            InAppPurchaseManager.restorePurchases { success ->
+                runOnUiThread {
+                    Toast.makeText(this, getString(if (success) R.string.purchases_restored_successfully else R.string.no_purchases_found_to_restore), Toast.LENGTH_SHORT).show()
+                }
+            }
+        }
+
+        binding.llManageSbs.setOnClickListener {
+            subscriptionLauncher.launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/account/subscriptions?package=$packageName")))
+        }
+
+        // The after-call screen switch: PhoneStateReceiver1 opens the screen only while it is on.
+        binding.stcCallOnOff.isChecked = SharePreferenceUtils1.getCallerScreen(this)
+        binding.stcCallOnOff.setOnCheckedChangeListener { _, isChecked -> SharePreferenceUtils1.setCallerScreen(isChecked, this) }
+        binding.llCallSetting.setOnClickListener { binding.stcCallOnOff.toggle() }
 
         // If there is no consent manager, the consent row keeps the visibility it has in the
         // layout.

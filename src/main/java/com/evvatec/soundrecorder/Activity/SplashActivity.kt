@@ -113,11 +113,11 @@ class SplashActivity : BaseActivity() {
         if (ADS.isNetworkAvailable(this)) {
             // A new interstitial is requested only if none is cached. The countdown starts either
             // way.
-            if (!AdsInterstitial.getInstance()!!.isInterstitialAvailable()) {
+            if (!AdsInterstitial.getInstance()!!.isInterstitialAvailable) {
                 AdsInterstitial.getInstance()
                     ?.requestInterstitial(
                         this,
-                        PreferencesManager.getInstance(this).mainInterAds.toString()
+                        PreferencesManager.getInstance(this).getMainInterAds().toString()
                     )
             }
 
@@ -136,7 +136,8 @@ class SplashActivity : BaseActivity() {
             override fun onTick(millisUntilFinished: Long) {
                 this@SplashActivity.remainingTime = millisUntilFinished
                 // Stop waiting as soon as the interstitial is ready
-                if (AdsInterstitial.getInstance()!!.isInterstitialAvailable()) {
+                if (AdsInterstitial.getInstance()!!.isInterstitialAvailable) {
+                    cancel()
                     onFinish()
                 }
             }
@@ -145,7 +146,7 @@ class SplashActivity : BaseActivity() {
                 // At zero, a later onResume starts a zero-length countdown that finishes straight
                 // away.
                 this@SplashActivity.remainingTime = 0
-                if (AdsInterstitial.getInstance()!!.isInterstitialAvailable()) {
+                if (AdsInterstitial.getInstance()!!.isInterstitialAvailable) {
                     showInterstitialADS()
                 } else {
                     proceedToMainActivity()
@@ -164,7 +165,7 @@ class SplashActivity : BaseActivity() {
                 override fun onAdFailedToLoad(adError: LoadAdError) {
                     // The interShow flag is set to 0 when the ad fails and to 1 after it has been
                     // shown and dismissed.
-                    AdsInterstitial.setInterShow(0)
+                    AdsInterstitial.isInterShow = 0
                     proceedToMainActivity()
                 }
 
@@ -175,7 +176,7 @@ class SplashActivity : BaseActivity() {
                 }
 
                 override fun onAdDismiss(context: Context?) {
-                    AdsInterstitial.setInterShow(1)
+                    AdsInterstitial.isInterShow = 1
                     // The listener is cleared so later ad events do not call back into this
                     // finished splash.
                     AdsInterstitial.getInstance()!!.setShowInterstitialAdListener(null)
@@ -183,7 +184,7 @@ class SplashActivity : BaseActivity() {
                 }
 
                 override fun onAdDFailedToShow() {
-                    AdsInterstitial.setInterShow(0)
+                    AdsInterstitial.isInterShow = 0
                     AdsInterstitial.getInstance()!!.setShowInterstitialAdListener(null)
                     proceedToMainActivity()
                 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evvatec.soundrecorder.Interface.ItemClickRecording
 import com.evvatec.soundrecorder.Model.ListItem
 import com.evvatec.soundrecorder.Utils.TimeUtilsData
-import com.evvatec.soundrecorder.Utils.Utils
+import com.evvatec.soundrecorder.Utils.Utils.Companion.setSafeOnClickListener
 import com.evvatec.soundrecorder.databinding.ItemRecoringBinding
 import com.evvatec.soundrecorder.databinding.SectionheaderBinding
 import com.evvatec.soundrecorder.db.Recording
@@ -77,7 +77,7 @@ class RecordingAdapter(
                 TimeUtilsData.getDateMonth(item.recording.localDateTime)
             holder.binding.tvItemDuration.text = TimeUtilsData.getDuration(item.recording.duration)
             holder.binding.tvItemLocation.text = item.recording.location
-            Utils.setSafeOnClickListener(holder.binding.llItemRecording) {
+            holder.binding.llItemRecording.setSafeOnClickListener {
                 // While anything is selected, a plain click toggles the recording instead of
                 // opening it.
                 if (selectedItems.isNotEmpty()) {
@@ -99,7 +99,7 @@ class RecordingAdapter(
             // The checkbox and the row highlight are recomputed on each bind because holders are
             // recycled.
             holder.binding.cbSelectRecording.isChecked = selectedItems.contains(item.recording)
-            Utils.setSafeOnClickListener(holder.binding.cbSelectRecording) {
+            holder.binding.cbSelectRecording.setSafeOnClickListener {
                 // Checkbox taps reuse the long-click handler, so they also turn on selection mode
                 // and toggle this recording.
                 holder.binding.llItemRecording.performLongClick()

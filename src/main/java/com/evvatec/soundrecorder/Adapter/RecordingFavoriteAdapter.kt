@@ -75,7 +75,7 @@ class RecordingFavoriteAdapter(
                 is SectionViewHolder -> {
                     val header = recordingArrayList[position] as ListItem.SectionHeader
                     Log.d("akslogcapital", header.sectionName)
-                    binding.tvSectionHeader.text = header.sectionName.capitalizeFirstLetter()
+                    binding.tvSectionHeader.text = capitalizeFirstLetter(header.sectionName)
                 }
             }
 

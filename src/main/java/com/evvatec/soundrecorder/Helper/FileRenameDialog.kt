@@ -62,7 +62,7 @@ class FileRenameDialog(
                     // AudioService gets a copy where every character outside ASCII letters and
                     // digits becomes "_", e.g. "My note 1" becomes "My_note_1". The callback
                     // receives the raw name.
-                    AudioService.setTitle(fileName.replace("[^a-zA-Z0-9]".toRegex(), "_"))
+                    AudioService.title = fileName.replace("[^a-zA-Z0-9]".toRegex(), "_")
 
                 // Pass the file name back to the callback (e.g., to be used in the parent activity/fragment)
                 callback.onFileNameSaved(fileName)

@@ -80,7 +80,7 @@ class RateDialogHelper(private val context: Activity) {
         val currentDate = getCurrentDate()
 
         // Check if it's been 7 days since installation
-        if (!hasSevenDaysPassedSinceInstall() && !PreferenceUtil.getInAppIsSubscribe()) {
+        if (!hasSevenDaysPassedSinceInstall() && !PreferenceUtil.inAppIsSubscribe) {
             Log.d("RateDialogHelper", "7 days haven't passed. No dialog yet.")
             context.finishAffinity()
             System.exit(0)

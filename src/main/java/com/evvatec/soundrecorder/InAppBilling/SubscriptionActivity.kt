@@ -41,6 +41,7 @@ class SubscriptionActivity : AppCompatActivity() {
                 )
         binding = ActivitySubscriptionBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        initilization()
 
         // Observe subscription state changes
         InAppPurchaseManager.subscriptionState.observe(this,{
@@ -182,9 +183,7 @@ class SubscriptionActivity : AppCompatActivity() {
      */
     private fun updateSubscriptionStatus(isSubscribed: Boolean) {
         if (isSubscribed) {
-            // Only reached when isSubscribed is true, so this always stores false before closing
-            // the screen.
-            PreferencesManager.getInstance(this).setInAppIsSubscribeCall(!isSubscribed)
+            PreferencesManager.getInstance(this).setInAppIsSubscribeCall(isSubscribed)
             onBackPressedDispatcher.onBackPressed()
         }
     }

@@ -2,7 +2,7 @@ package com.evvatec.soundrecorder.Interface
 
 import com.evvatec.soundrecorder.db.Recording
 
-interface ItemClickRecording {
+fun interface ItemClickRecording {
     /**
      * Passes the Recording itself rather than a list index or path.
      */

@@ -123,7 +123,7 @@ class AudioService : Service() {
             isRecording = isRecording,
             isPaused = isPaused,
             elapsedTime = elapsedTime,
-            outputFilePath = filePath,
+            filePath = filePath,
             filename = filename,
             amplitude = amplitude
         )

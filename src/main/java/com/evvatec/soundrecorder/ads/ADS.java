@@ -399,11 +399,11 @@ public class ADS {
 
     /**
      * Only the main native unit shares one cached request, which is created on first use and kept
-     * until cleared elsewhere.
+     * until cleared elsewhere; every other unit gets a new request.
      */
     private AdRequest getAdRequest(Context activity, String adUnitId) {
 
-        AdRequest adRequest = null;
+        AdRequest adRequest = new AdRequest.Builder().build();
         if (Objects.equals(adUnitId, PreferencesManager.getInstance(activity).getMainNativeAds())) {
             adRequest = storeRequest1;
             if (adRequest == null) {

@@ -152,7 +152,7 @@ class AdsInterstitial {
                     // needs setShowInterstitialAdListener again.
                     adInterstitialListner = null
                 }
-                Constants.splashScreen = false
+                Constants.isSplashScreen = false
             }
 
             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
@@ -168,14 +168,14 @@ class AdsInterstitial {
                     adInterstitialListner!!.onAdDFailedToShow()
                     adInterstitialListner = null
                 }
-                Constants.splashScreen = false
+                Constants.isSplashScreen = false
             }
 
             override fun onAdShowedFullScreenContent() {
                 super.onAdShowedFullScreenContent()
-                // Constants.splashScreen stays true while the ad is on screen and is reset to
+                // Constants.isSplashScreen stays true while the ad is on screen and is reset to
                 // false on dismissal or show failure.
-                Constants.splashScreen = true
+                Constants.isSplashScreen = true
                 Log.i("InterstitialAd", "onAdShowedFullScreenContent: inter ")
                 if (adInterstitialListner != null) {
                     adInterstitialListner!!.onAdShowedFullScreenContent()

@@ -192,7 +192,7 @@ class RecordingViewModel(private val repository: RecordingRepository) : ViewMode
                     repository.deleteRecording(recording)
                 }
             }
-            Utils.setCheckFilesRunning(false)
+            Utils.isCheckFilesRunning = false
         }
     }
 
@@ -203,21 +203,19 @@ class RecordingViewModel(private val repository: RecordingRepository) : ViewMode
         duration: Long
     ) {
         // day, month and year come from a calendar in the default time zone, separately from
-        // createdDate.
+        // localDateTime.
         val calender = Calendar.getInstance()
         calender.time = lastModifiedDate
         val recording = Recording(
-            title = formattedName,
+            fileName = formattedName,
             filePath = file.absolutePath,
             duration = duration,
-            createdDate = Utils.getLastModifiedDateTimeInUTC(file.lastModified()),
+            localDateTime = Utils.getLastModifiedDateTimeInUTC(file.lastModified()),
             day = calender[Calendar.DAY_OF_MONTH],
             month = calender[Calendar.MONTH] + 1,
             year = calender[Calendar.YEAR],
-            category = "",
-            url = "",
             isFavorite = false,
-            isStereo = PreferenceUtil.isStereo()
+            isStereo = PreferenceUtil.isStereo
         )
         repository.insertRecording(recording)
         Log.d("checkAndUpdateFiles", "formattedName: $formattedName")

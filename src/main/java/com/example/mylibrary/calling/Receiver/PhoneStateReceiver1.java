@@ -111,6 +111,10 @@ public class PhoneStateReceiver1 extends BroadcastReceiver {
                         } else {
                             outgoingSavedNumber = null;
                         }
+                        // The call has been handled: the next call starts with no call flags set
+                        // and stores its own start time.
+                        isRinging = isIncomingCall = isMissCall = isOutgoingCall = false;
+                        SharePreferenceUtils1.setStartTime(0, context);
                     } else if (TelephonyManager.EXTRA_STATE_OFFHOOK.equals(state)) {
                         Constants.isActivityShow = false;
                         Log.e("onReceive------>state isIncomingCall", String.valueOf(isIncomingCall));
@@ -165,8 +169,8 @@ public class PhoneStateReceiver1 extends BroadcastReceiver {
                     Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
             context.startActivity(intent1);
             Log.e("MainCallActivity-------->", "startActivity");
-            // The number and call flags are reset only here, after the screen starts. With the
-            // caller screen turned off, they carry over to the next broadcast.
+            // The number and call flags are reset after the screen starts; the call flags are
+            // reset again at every IDLE, with or without the screen.
             outgoingSavedNumber = null;
             isMissCall = false;
             isIncomingCall = false;

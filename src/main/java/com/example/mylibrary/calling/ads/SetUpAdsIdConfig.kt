@@ -3,7 +3,7 @@ package com.example.mylibrary.calling.ads
 import android.content.Context
 import android.util.Log
 import com.example.mylibrary.calling.Common.PreferencesManager
-import com.example.mylibrary.calling.Common.Utils
+import com.evvatec.soundrecorder.Utils.Utils
 import com.example.mylibrary.calling.Common.setUpAdsIdConfigForCdo
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
@@ -28,42 +28,42 @@ fun setUpAdsIdConfig(context: Context) {
                 // checked trimmed but saved as received.
                 if (mainAppOpenConfig.trim().isNotEmpty()) {
                     // Writing only on change avoids rewriting an identical preference.
-                    if (mainAppOpenConfig != PreferencesManager.getInstance(context).mainAppOpenAds) {
-                        PreferencesManager.getInstance(context).mainAppOpenAds = mainAppOpenConfig
+                    if (mainAppOpenConfig != PreferencesManager.getInstance(context).getMainAppOpenAds()) {
+                        PreferencesManager.getInstance(context).setMainAppOpenAds(mainAppOpenConfig)
                     }
                 }
                 if (mainInterConfig.trim().isNotEmpty()) {
                     if (mainInterConfig !=
-                        PreferencesManager.getInstance(context).mainInterAds
+                        PreferencesManager.getInstance(context).getMainInterAds()
                     ) {
-                        PreferencesManager.getInstance(context).mainInterAds = mainInterConfig
+                        PreferencesManager.getInstance(context).setMainInterAds(mainInterConfig)
                     }
                 }
 
                 if (splashInterConfig.trim().isNotEmpty()) {
                     if (splashInterConfig !=
-                        PreferencesManager.getInstance(context).splashInterAds
+                        PreferencesManager.getInstance(context).getSplashInterAds()
                     ) {
-                        PreferencesManager.getInstance(context).splashInterAds = splashInterConfig
+                        PreferencesManager.getInstance(context).setSplashInterAds(splashInterConfig)
                     }
                 }
                 if (mainNativeConfig.trim().isNotEmpty()) {
-                    if (mainNativeConfig != PreferencesManager.getInstance(context).mainNativeAds) {
-                        PreferencesManager.getInstance(context).mainNativeAds = mainNativeConfig
+                    if (mainNativeConfig != PreferencesManager.getInstance(context).getMainNativeAds()) {
+                        PreferencesManager.getInstance(context).setMainNativeAds(mainNativeConfig)
                     }
                 }
                 if (mainBannerConfig.trim().isNotEmpty()) {
-                    if (mainBannerConfig != PreferencesManager.getInstance(context).mainBannerAds) {
-                        PreferencesManager.getInstance(context).mainBannerAds = mainBannerConfig
+                    if (mainBannerConfig != PreferencesManager.getInstance(context).getMainBannerAds()) {
+                        PreferencesManager.getInstance(context).setMainBannerAds(mainBannerConfig)
                     }
                 }
                 if (recordingBannerConfig.trim().isNotEmpty()) {
-                    if (recordingBannerConfig != PreferencesManager.getInstance(context).recodingBannerAds) {
-                        PreferencesManager.getInstance(context).recodingBannerAds = recordingBannerConfig
+                    if (recordingBannerConfig != PreferencesManager.getInstance(context).getRecodingBannerAds()) {
+                        PreferencesManager.getInstance(context).setRecodingBannerAds(recordingBannerConfig)
                     }
                 }
                 // Runs only after a successful fetch, once every id above has been saved.
-                context.setUpAdsIdConfigForCdo()
+                setUpAdsIdConfigForCdo(context)
                 Log.d(
                     "setUpAdsIdConfig",
                     " mainAppOpenConfig= " + mainAppOpenConfig + " mainBannerConfig= " + mainBannerConfig
@@ -76,7 +76,7 @@ fun setUpAdsIdConfig(context: Context) {
 }
 
 fun mainAppOpen(context: Context): String {
-    val mainAppOpen = PreferencesManager.getInstance(context).mainAppOpenAds
+    val mainAppOpen = PreferencesManager.getInstance(context).getMainAppOpenAds()
     // The !! throws if the preference yields null; an empty value falls back to the literal id
     // below.
     return if (mainAppOpen!!.isEmpty())
@@ -87,23 +87,23 @@ fun mainAppOpen(context: Context): String {
  * literal.
  */
 fun mainInter(context: Context): String {
-    val mainInter = PreferencesManager.getInstance(context).mainInterAds
+    val mainInter = PreferencesManager.getInstance(context).getMainInterAds()
    return if (mainInter!!.isEmpty())
         "YOUR_MAIN_INTER_AD_UNIT_ID" else mainInter
 }
 fun splashInter(context: Context): String {
-    val splashInter = PreferencesManager.getInstance(context).splashInterAds
+    val splashInter = PreferencesManager.getInstance(context).getSplashInterAds()
     return if (splashInter!!.isEmpty()) "YOUR_SPLASH_INTER_AD_UNIT_ID" else splashInter
 }
 fun mainNative(context: Context): String {
-    val mainNative = PreferencesManager.getInstance(context).mainNativeAds
+    val mainNative = PreferencesManager.getInstance(context).getMainNativeAds()
     return if (mainNative!!.isEmpty()) "YOUR_MAIN_NATIVE_AD_UNIT_ID" else mainNative
 }
 fun mainBanner(context: Context): String {
-    val mainBannerAds = PreferencesManager.getInstance(context).mainBannerAds
+    val mainBannerAds = PreferencesManager.getInstance(context).getMainBannerAds()
     return if (mainBannerAds!!.isEmpty()) "YOUR_MAIN_BANNER_AD_UNIT_ID" else mainBannerAds
 }
 fun recordingBanner(context: Context): String {
-    val recordingBannerAds = PreferencesManager.getInstance(context).recodingBannerAds
+    val recordingBannerAds = PreferencesManager.getInstance(context).getRecodingBannerAds()
     return if (recordingBannerAds!!.isEmpty()) "YOUR_RECORDING_BANNER_AD_UNIT_ID" else recordingBannerAds
 }

@@ -133,7 +133,7 @@ class AfterCallFragment() : Fragment() {
 
             // Flags are added only when the recording screen is not already running. Otherwise the
             // intent carries no extra flags.
-            if (requireContext().isRecordingActivityRunning()) {
+            if (isRecordingActivityRunning(requireContext())) {
                 Log.d("akslog","AfterCallFragment isRecordingActivityRunning-> true FLAG_ACTIVITY_CLEAR_TOP")
             } else {
                 Log.d("akslog","AfterCallFragment isRecordingActivityRunning-> false FLAG_ACTIVITY_NEW_TASK")

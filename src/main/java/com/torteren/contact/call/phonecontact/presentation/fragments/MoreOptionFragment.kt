@@ -102,7 +102,7 @@ class MoreOptionFragment : Fragment() {
             )
             // FORCE_CREATE goes straight to the create form instead of first looking for an
             // existing contact with this number.
-            intent.putExtra(ContactsContract.Intents.FORCE_CREATE, true)
+            intent.putExtra(ContactsContract.Intents.EXTRA_FORCE_CREATE, true)
             intent.putExtra(ContactsContract.Intents.Insert.NAME, name)
             startActivity(intent)
         } catch (e: Exception) {
@@ -185,7 +185,7 @@ class MoreOptionFragment : Fragment() {
 
         val to = ""
         val subject = ""
-        intent.putExtra(Intent.EXTRA_EMAIL, to)
+        intent.putExtra(Intent.EXTRA_EMAIL, arrayOf(to))
         intent.putExtra(Intent.EXTRA_SUBJECT, subject)
         try {
             startActivity(intent)

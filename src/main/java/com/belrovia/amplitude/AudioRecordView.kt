@@ -9,14 +9,16 @@ import android.util.Log
 import android.view.View
 import androidx.annotation.ColorInt
 import androidx.annotation.FloatRange
+import com.evvatec.soundrecorder.R
 import java.util.Calendar
 import java.util.Random
 
 /**
- * Scrolling bar visualizer; update() feeds bottom-aligned amplitude bars and update1() feeds raw
- * 16-bit samples drawn as lines mirrored about the centre.
+ * Scrolling bar visualizer; update() feeds amplitude bars (bottom-aligned, or centred when
+ * update1() has fed nothing) and update1() feeds raw 16-bit samples drawn as lines mirrored about
+ * the centre.
  */
-class AudioRecordView2(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : View(context, attrs, defStyleAttr) {
+class AudioRecordView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : View(context, attrs, defStyleAttr) {
 
     // region Constructor
 
@@ -29,7 +31,7 @@ class AudioRecordView2(context: Context, attrs: AttributeSet?, defStyleAttr: Int
 
     // region Attributes
     companion object {
-        private const val LOG_TAG = "AudioRecordView2"
+        private const val LOG_TAG = "AudioRecordView"
         private const val MAX_HEIGHT_PLACER_HIZER_EXPANDER = 2.2f
     }
 
@@ -151,7 +153,7 @@ class AudioRecordView2(context: Context, attrs: AttributeSet?, defStyleAttr: Int
             lastUpdateTime = System.currentTimeMillis()
         } catch (e : Exception) {
             // Errors are logged and swallowed so a bad sample never reaches the caller.
-            Log.e(AudioRecordView2::class.simpleName , e.message ?: e.javaClass.simpleName)
+            Log.e(AudioRecordView::class.simpleName , e.message ?: e.javaClass.simpleName)
         }
     }
 
@@ -168,7 +170,7 @@ class AudioRecordView2(context: Context, attrs: AttributeSet?, defStyleAttr: Int
             invalidate()
             lastUpdateTime = System.currentTimeMillis()
         } catch (e : Exception) {
-            Log.e(AudioRecordView2::class.simpleName , e.message ?: e.javaClass.simpleName)
+            Log.e(AudioRecordView::class.simpleName , e.message ?: e.javaClass.simpleName)
         }
     }
     // endregion
@@ -318,12 +320,13 @@ class AudioRecordView2(context: Context, attrs: AttributeSet?, defStyleAttr: Int
     }
 
     /**
-     * CENTER draws buf from update1(); BOTTOM draws chunkHeights from update().
+     * CENTER draws buf from update1(), or chunkHeights from update() centred while buf is empty;
+     * BOTTOM draws chunkHeights from update().
      */
     private fun drawChunks(canvas: Canvas) {
         when (chunkAlignTo) {
             AlignTo.BOTTOM -> drawAlignBottom(canvas)
-            else -> drawAlignCenter(canvas)
+            else -> if (buf.isEmpty()) drawAlignBottom(canvas, true) else drawAlignCenter(canvas)
         }
     }
 
@@ -372,11 +375,11 @@ class AudioRecordView2(context: Context, attrs: AttributeSet?, defStyleAttr: Int
         }
         return bytes
     }
-    private fun drawAlignBottom(canvas: Canvas) {
+    private fun drawAlignBottom(canvas: Canvas, centered: Boolean = false) {
         for (i in 0 until chunkHeights.size -1) {
             val x = getChunkX(i)
-            // draw lines from the very bottom to the top
-            val y1 = (this.height - topBottomPadding).toFloat()
+            // draw lines from the very bottom (or from half the chunk below the centre) to the top
+            val y1 = if (centered) (height + chunkHeights[i].width) / 2 else (this.height - topBottomPadding).toFloat()
             val y2 = y1 - chunkHeights[i].width
             chunkPaint.color = chunkHeights[i].collor
             canvas.drawLine(x.width , y1.toFloat() , x.width  , y2 , chunkPaint)
@@ -405,6 +408,21 @@ class AudioRecordView2(context: Context, attrs: AttributeSet?, defStyleAttr: Int
         }
         // the smaller the updateTimeInterval the more smoothly the chunk height will be animated
     }
+
+    /**
+     * Damps a jump against the previous chunk height: a value more than allowedDiff times the
+     * previous (or less than the previous divided by it) moves at most scaleFactor-fold from it.
+     */
+    private fun softTransition(value: Float, previous: Float, allowedDiff: Float, scaleFactor: Float): Float {
+        if (previous <= 0f) return value
+        return when {
+            value > previous * allowedDiff -> minOf(value, previous * scaleFactor)
+            value < previous / allowedDiff -> maxOf(value, previous / scaleFactor)
+            else -> value
+        }
+    }
+
+    private fun dp(value: Int): Float = value * resources.displayMetrics.density
 
     // endregion
 

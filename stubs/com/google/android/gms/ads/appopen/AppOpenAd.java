@@ -1,0 +1,64 @@
+// Stand-in for the Google Mobile Ads SDK (appopen.AppOpenAd): load answers on the main thread with
+// a blank ad; show reports shown, impression, then dismissed; a second show fails.
+package com.google.android.gms.ads.appopen;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.ResponseInfo;
+
+public class AppOpenAd {
+    private final ResponseInfo responseInfo = new ResponseInfo();
+    private FullScreenContentCallback fullScreenContentCallback;
+    private boolean shown;
+
+    private AppOpenAd() {
+    }
+
+    public static void load(Context context, String adUnitId, AdRequest adRequest,
+                            AppOpenAdLoadCallback loadCallback) {
+        new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(new AppOpenAd()));
+    }
+
+    public ResponseInfo getResponseInfo() {
+        return responseInfo;
+    }
+
+    public FullScreenContentCallback getFullScreenContentCallback() {
+        return fullScreenContentCallback;
+    }
+
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        fullScreenContentCallback = callback;
+    }
+
+    public void show(Activity activity) {
+        Handler handler = new Handler(Looper.getMainLooper());
+        FullScreenContentCallback callback = fullScreenContentCallback;
+        if (shown) {
+            handler.post(() -> {
+                if (callback != null) {
+                    callback.onAdFailedToShowFullScreenContent(new AdError(1,
+                            "The ad has already been shown.", "com.google.android.gms.ads"));
+                }
+            });
+            return;
+        }
+        shown = true;
+        handler.post(() -> {
+            if (callback == null) return;
+            callback.onAdShowedFullScreenContent();
+            callback.onAdImpression();
+            handler.post(callback::onAdDismissedFullScreenContent);
+        });
+    }
+
+    public abstract static class AppOpenAdLoadCallback extends AdLoadCallback<AppOpenAd> {
+    }
+}
