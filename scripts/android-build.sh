@@ -108,7 +108,7 @@ link=(aapt2 link -I "$framework" -I "$extra" --manifest "$t/link-manifest.xml" -
 ids=$t/stable-ids.txt; : > "$ids"
 for p in $committed_r; do
   f=$base/src/main/java/${p//.//}/R.java
-  awk '/public static final class/ {split($0,a,"class "); split(a[2],b," "); type=b[1]}
+  awk '/public (static final|final static) class/ {split($0,a,"class "); split(a[2],b," "); type=b[1]}
        /public static int [A-Za-z0-9_]+ = [0-9]+;/ {n=$4; v=$6; sub(";","",v); print type, n, v}' "$f"
 done | sort -u | awk -v app="$app_pkg" 'NR==FNR { split($1,a,":"); split(a[2],b,"/"); k=b[1] " " b[2]; gsub(/\./,"_",k); names[k]=a[2]; next }
   { k=$1 " " $2; if (k in names) printf "%s:%s = 0x%08x\n", app, names[k], $3 }' "$t/ids-all.txt" - | sort -u > "$ids"

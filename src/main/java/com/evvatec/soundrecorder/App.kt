@@ -103,7 +103,8 @@ class App : Application() {
         OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID")
 
         // Yandex Metrica setup
-        val config = YandexMetricaConfig.newConfigBuilder("YOUR_YANDEX_METRICA_API_KEY").build()
+        // placeholder key, in the UUID form the SDK checks
+        val config = YandexMetricaConfig.newConfigBuilder("00000000-0000-0000-0000-000000000000").build()
         YandexMetrica.activate(this, config)
         YandexMetrica.enableActivityAutoTracking(this)
         setUpAdsIdConfig(this)

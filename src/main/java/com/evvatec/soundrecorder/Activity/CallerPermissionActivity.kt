@@ -49,6 +49,7 @@ class CallerPermissionActivity : BaseActivity() {
         Manifest.permission.CALL_PHONE,
         Manifest.permission.ANSWER_PHONE_CALLS,
         Manifest.permission.READ_CALL_LOG,
+        Manifest.permission.READ_CONTACTS,
     )
     /**
      * Registered as a field initializer, before the activity starts, as registerForActivityResult

@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK (appopen.AppOpenAd): load answers on the main thread with
-// a blank ad; show reports shown, impression, then dismissed; a second show fails.
+// a blank ad; show reports shown then dismissed; a second show fails.
 package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
@@ -11,10 +11,8 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.ResponseInfo;
 
 public class AppOpenAd {
-    private final ResponseInfo responseInfo = new ResponseInfo();
     private FullScreenContentCallback fullScreenContentCallback;
     private boolean shown;
 
@@ -24,10 +22,6 @@ public class AppOpenAd {
     public static void load(Context context, String adUnitId, AdRequest adRequest,
                             AppOpenAdLoadCallback loadCallback) {
         new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(new AppOpenAd()));
-    }
-
-    public ResponseInfo getResponseInfo() {
-        return responseInfo;
     }
 
     public FullScreenContentCallback getFullScreenContentCallback() {
@@ -54,7 +48,6 @@ public class AppOpenAd {
         handler.post(() -> {
             if (callback == null) return;
             callback.onAdShowedFullScreenContent();
-            callback.onAdImpression();
             handler.post(callback::onAdDismissedFullScreenContent);
         });
     }

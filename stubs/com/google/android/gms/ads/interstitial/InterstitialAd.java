@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK (interstitial.InterstitialAd): load answers on the main
-// thread with a blank ad; show reports shown, impression, then dismissed; a second show fails.
+// thread with a blank ad; show reports shown then dismissed; a second show fails.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
@@ -49,7 +49,6 @@ public class InterstitialAd {
         handler.post(() -> {
             if (callback == null) return;
             callback.onAdShowedFullScreenContent();
-            callback.onAdImpression();
             handler.post(callback::onAdDismissedFullScreenContent);
         });
     }
