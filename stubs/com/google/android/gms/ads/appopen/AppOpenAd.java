@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK (appopen.AppOpenAd): load answers on the main thread with
-// a blank ad; show reports shown then dismissed; a second show fails.
+// a blank ad; show reports shown (300 ms later) then dismissed; a second show fails.
 package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
@@ -14,6 +14,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 
 public class AppOpenAd {
     private FullScreenContentCallback fullScreenContentCallback;
+    private static final long SHOW_DELAY_MS = 300;
     private boolean shown;
 
     private AppOpenAd() {
@@ -45,11 +46,12 @@ public class AppOpenAd {
             return;
         }
         shown = true;
-        handler.post(() -> {
+        // The ad's full-screen screen takes a moment to come up before it counts as shown.
+        handler.postDelayed(() -> {
             if (callback == null) return;
             callback.onAdShowedFullScreenContent();
             handler.post(callback::onAdDismissedFullScreenContent);
-        });
+        }, SHOW_DELAY_MS);
     }
 
     public abstract static class AppOpenAdLoadCallback extends AdLoadCallback<AppOpenAd> {

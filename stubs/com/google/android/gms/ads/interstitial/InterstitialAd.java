@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK (interstitial.InterstitialAd): load answers on the main
-// thread with a blank ad; show reports shown then dismissed; a second show fails.
+// thread with a blank ad; show reports shown (300 ms later) then dismissed; a second show fails.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
@@ -15,6 +15,7 @@ import com.google.android.gms.ads.ResponseInfo;
 public class InterstitialAd {
     private final ResponseInfo responseInfo = new ResponseInfo();
     private FullScreenContentCallback fullScreenContentCallback;
+    private static final long SHOW_DELAY_MS = 300;
     private boolean shown;
 
     private InterstitialAd() {
@@ -46,10 +47,11 @@ public class InterstitialAd {
             return;
         }
         shown = true;
-        handler.post(() -> {
+        // The ad's full-screen screen takes a moment to come up before it counts as shown.
+        handler.postDelayed(() -> {
             if (callback == null) return;
             callback.onAdShowedFullScreenContent();
             handler.post(callback::onAdDismissedFullScreenContent);
-        });
+        }, SHOW_DELAY_MS);
     }
 }

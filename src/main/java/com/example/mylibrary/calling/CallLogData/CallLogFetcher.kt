@@ -22,10 +22,9 @@ import java.util.Locale
 class CallLogFetcher(private val context: Context) {
     var formatter = SimpleDateFormat("yyyy MMM dd")
     /**
-     * Holds only the month abbreviation, so comparing it matches the same month of any year: a
-     * March call from last year also counts this March.
+     * Month and year, so only calls of the current month count as "this month".
      */
-    var monthFormatter = SimpleDateFormat("MMM")
+    var monthFormatter = SimpleDateFormat("MMM yyyy")
     var formatter1 = SimpleDateFormat("hh:mm a")
     /**
      * These totals are fields, not locals, so each getCallLogs call on the same instance adds to
@@ -199,7 +198,7 @@ class CallLogFetcher(private val context: Context) {
                         val number = it.getString(it.getColumnIndexOrThrow(Calls.NUMBER))
                         Log.e("number------->",number)
                         val date = Date(callDate)
-                        // day holds the month abbreviation, e.g. "Mar", not a day.
+                        // day holds the month and year, e.g. "Mar 2026", not a day.
                         val day = monthFormatter.format(date)
                         val time = formatter1.format(date)
                         // Every type other than incoming and outgoing, rejected or blocked

@@ -111,9 +111,10 @@ public class PhoneStateReceiver1 extends BroadcastReceiver {
                         } else {
                             outgoingSavedNumber = null;
                         }
-                        // The call has been handled: the next call starts with no call flags set
-                        // and stores its own start time.
+                        // The call has been handled: the next call starts with no number or call
+                        // flags set and stores its own start time.
                         isRinging = isIncomingCall = isMissCall = isOutgoingCall = false;
+                        outgoingSavedNumber = null;
                         SharePreferenceUtils1.setStartTime(0, context);
                     } else if (TelephonyManager.EXTRA_STATE_OFFHOOK.equals(state)) {
                         Constants.isActivityShow = false;
@@ -169,8 +170,8 @@ public class PhoneStateReceiver1 extends BroadcastReceiver {
                     Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
             context.startActivity(intent1);
             Log.e("MainCallActivity-------->", "startActivity");
-            // The number and call flags are reset after the screen starts; the call flags are
-            // reset again at every IDLE, with or without the screen.
+            // The number and call flags are reset after the screen starts, and again at every
+            // IDLE, with or without the screen.
             outgoingSavedNumber = null;
             isMissCall = false;
             isIncomingCall = false;
