@@ -1,22 +1,17 @@
 // Stand-in for the Google Mobile Ads SDK (interstitial.InterstitialAd): load answers on the main
-// thread with a blank ad; show reports shown (300 ms later) then dismissed; a second show fails.
+// thread with a blank ad; show as in FullScreenAd.
 package com.google.android.gms.ads.interstitial;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.FullScreenAd;
 import com.google.android.gms.ads.ResponseInfo;
 
-public class InterstitialAd {
+public class InterstitialAd extends FullScreenAd {
     private final ResponseInfo responseInfo = new ResponseInfo();
-    private FullScreenContentCallback fullScreenContentCallback;
-    private static final long SHOW_DELAY_MS = 300;
-    private boolean shown;
 
     private InterstitialAd() {
     }
@@ -28,30 +23,5 @@ public class InterstitialAd {
 
     public ResponseInfo getResponseInfo() {
         return responseInfo;
-    }
-
-    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-        fullScreenContentCallback = callback;
-    }
-
-    public void show(Activity activity) {
-        Handler handler = new Handler(Looper.getMainLooper());
-        FullScreenContentCallback callback = fullScreenContentCallback;
-        if (shown) {
-            handler.post(() -> {
-                if (callback != null) {
-                    callback.onAdFailedToShowFullScreenContent(new AdError(1,
-                            "The ad has already been shown.", "com.google.android.gms.ads"));
-                }
-            });
-            return;
-        }
-        shown = true;
-        // The ad's full-screen screen takes a moment to come up before it counts as shown.
-        handler.postDelayed(() -> {
-            if (callback == null) return;
-            callback.onAdShowedFullScreenContent();
-            handler.post(callback::onAdDismissedFullScreenContent);
-        }, SHOW_DELAY_MS);
     }
 }
