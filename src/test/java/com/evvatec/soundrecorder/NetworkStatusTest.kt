@@ -2,7 +2,6 @@ package com.evvatec.soundrecorder
 
 import android.content.Intent
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import com.evvatec.soundrecorder.Activity.LanguageActivity
@@ -15,7 +14,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 @RunWith(RobolectricTestRunner::class)
 class NetworkStatusTest {
@@ -30,8 +28,6 @@ class NetworkStatusTest {
     /** The host's connectivity change, as App's registered ConnectivityReceiver gets it. */
     private fun network(info: android.net.NetworkInfo?) {
         shadowOf(cm).setActiveNetworkInfo(info)
-        if (info != null) shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()
-            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
         shadowOf(Looper.getMainLooper()).idle()
     }

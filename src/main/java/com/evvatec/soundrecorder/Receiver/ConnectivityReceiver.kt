@@ -3,8 +3,7 @@ package com.evvatec.soundrecorder.Receiver
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
+import com.evvatec.soundrecorder.ads.ADS
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -13,9 +12,6 @@ import org.greenrobot.eventbus.EventBus
 class ConnectivityReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
-        val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
-        val isConnected = capabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
-        EventBus.getDefault().post(NetworkStatusEvent(isConnected))
+        EventBus.getDefault().post(NetworkStatusEvent(ADS.isNetworkAvailable(context)))
     }
 }
