@@ -8,6 +8,9 @@ import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.DialogInterface
 import android.content.Intent
+import android.location.Address
+import android.location.Geocoder
+import android.location.Location
 import android.location.LocationManager
 import android.provider.Settings
 import android.telephony.TelephonyManager
@@ -41,10 +44,24 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowStatFs
 import java.io.File
+import java.util.Locale
 import java.time.Duration
+
+/** The host's geocoder: names the places it knows at their exact coordinates. */
+@Implements(Geocoder::class)
+class HostGeocoder {
+    companion object { var places = listOf<Address>() }
+
+    @Implementation
+    fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> =
+        places.filter { it.latitude == latitude && it.longitude == longitude }.take(maxResults)
+}
 
 @RunWith(RobolectricTestRunner::class)
 class RecordTest {
@@ -192,13 +209,15 @@ class RecordTest {
         assertEquals(0, rows().size)
     }
 
-    /** Notification actions; issue 8.5: the service's onBack event reaches the screen. */
+    /** Notification actions; issue 8.5: the service's onBack event reaches the screen; issue 12: the device's fix, named by the geocoder. */
     @Test
+    @Config(shadows = [HostGeocoder::class])
     fun notificationPausesAndSavesAStereoRecordingWithItsLocation() {
         PreferenceUtil.isStereo = true
-        PreferenceUtil.locationfetched = "Pune"
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val gps = shadowOf(app.getSystemService(LocationManager::class.java))
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        HostGeocoder.places = listOf(Address(Locale.US).apply { latitude = 18.52; longitude = 73.85; locality = "Pune" })
         val rec = startRecording()
         assertEquals(2, shadowOf(recorder()).audioChannels)
         val title = rec.binding.tvTimeTitle.text.toString()
@@ -212,12 +231,17 @@ class RecordTest {
         assertEquals("Recording paused", notification().extras.getString(Notification.EXTRA_TEXT))
         assertEquals("Resume", notification().actions[0].title)
         click(rec.binding.tvLocation)
+        assertEquals(app.getString(R.string.fetching), rec.binding.tvLocation.text.toString())
+        gps.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 18.52; longitude = 73.85 })
+        RecorderFixture.idle()
         assertEquals("Pune", rec.binding.tvLocation.text.toString())
+        assertEquals(listOf("Pune", "18.52,73.85"), listOf(PreferenceUtil.locationfetched, PreferenceUtil.locationfetchedlatlogn))
 
+        tap(0) // resume: the screen hands its location to the service
         tap(1)
         waitUntil { rows().isNotEmpty() }
         val row = rows().single()
-        assertEquals(listOf(title, "Pune", "true"), listOf(row.fileName, row.location, row.isStereo.toString()))
+        assertEquals(listOf(title, "Pune", "18.52,73.85", "true"), listOf(row.fileName, row.location, row.latlong, row.isStereo.toString()))
         assertTrue(rec.isFinishing)
         assertEquals(MainActivity::class.java.name, shadowOf(rec).nextStartedActivity.component!!.className)
     }
