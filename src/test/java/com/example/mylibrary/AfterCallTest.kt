@@ -17,7 +17,9 @@ import android.view.View
 import com.evvatec.soundrecorder.Activity.MainActivity
 import com.evvatec.soundrecorder.Activity.RecordingActivity
 import com.example.mylibrary.calling.Activity.MainCallActivity
+import com.example.mylibrary.calling.CallLogData.CallLogFetcher
 import com.example.mylibrary.calling.Common.PreferencesManager
+import com.example.mylibrary.calling.model.Contact
 import com.example.mylibrary.calling.Util.SharePreferenceUtils1
 import com.torteren.contact.call.phonecontact.presentation.fragments.AfterCallFragment
 import org.junit.Assert.assertEquals
@@ -111,6 +113,8 @@ class AfterCallTest {
         }
         assertEquals(1, fragment.missedCallCount)
         assertEquals(1, fragment.incomingCallCount)
+        fragment.sendScheduleMessage("Call you back")
+        assertEquals("Call you back", shadowOf(app).nextStartedActivity.getStringExtra(Intent.EXTRA_TEXT))
 
         val edit = screen.tap(R.id.editContact)
         assertEquals(Intent.ACTION_EDIT, edit.action)
@@ -145,6 +149,32 @@ class AfterCallTest {
         assertEquals(0L, SharePreferenceUtils1.getStartTime(app))
         // a second IDLE without a new call opens nothing
         assertNull(call(idle))
+        // the screen's start time is when the call first rang, not when it ended
+        call(ringing)
+        val start = System.currentTimeMillis() - 65_000
+        SharePreferenceUtils1.setStartTime(start, app)
+        val ended = call(idle)!!
+        assertEquals(start, ended.getLongExtra("StartTime", 0))
+        assertEquals("01:05", ended.getStringExtra("CallTime"))
+    }
+
+    @Test
+    fun callLogQueriesStartAfreshAndContactsMatchById() {
+        val fetcher = CallLogFetcher(app)
+        assertEquals(fetcher.getCallLogs(PhoneProvider.ASHA), fetcher.getCallLogs(PhoneProvider.ASHA))
+        assertNull(fetcher.getLastCallLogs("+910000000000"))
+        assertEquals(1, setOf(Contact("42", "Asha"), Contact("42", "Asha Rao")).size)
+    }
+
+    @Test
+    fun aRecreatedAfterCallFragmentKeepsItsCall() {
+        val screen = Robolectric.buildActivity(MainCallActivity::class.java, Intent()).setup()
+        screen.get().supportFragmentManager.beginTransaction()
+            .add(AfterCallFragment.getInstance(PhoneProvider.ASHA, "Asha", "42", null), "kept").commitNow()
+        screen.recreate()
+        val restored = screen.get().supportFragmentManager.findFragmentByTag("kept") as AfterCallFragment
+        assertEquals(PhoneProvider.ASHA, restored.contactNumber)
+        assertEquals("Asha", restored.binding.contactName.text.toString())
     }
 
     @Test

@@ -27,20 +27,23 @@ class CallLogFetcher(private val context: Context) {
     var monthFormatter = SimpleDateFormat("MMM yyyy")
     var formatter1 = SimpleDateFormat("hh:mm a")
     /**
-     * These totals are fields, not locals, so each getCallLogs call on the same instance adds to
-     * the counts left by earlier calls.
+     * The totals of the last getCallLogs call; each call starts them again from zero.
      */
     var callLogCount = 0
     var outgoingCallCount = 0
     var incomingCallCount = 0
     var missedCallCount = 0
     /**
-     * Assigned only when a second matching row is read; if getLastCallLogs finds fewer than two
-     * matches, returning it throws UninitializedPropertyAccessException.
+     * Assigned only when a second matching row is read; null while getLastCallLogs has found
+     * fewer than two matches.
      */
-    lateinit var lastCall: CallLog
+    var lastCall: CallLog? = null
     fun getCallLogs(contactNumber: String): CallData {
         val callLogList = mutableListOf<CallLog>()
+        callLogCount = 0
+        outgoingCallCount = 0
+        incomingCallCount = 0
+        missedCallCount = 0
         // Only spaces and hyphens are removed: "+1 415-555-0100" becomes "+14155550100", while
         // brackets or dots remain and then fail the exact match.
         val sanitizedNumber = contactNumber.replace(" ", "").replace("-", "")
@@ -131,7 +134,7 @@ class CallLogFetcher(private val context: Context) {
                                     callDuration,
                                     callDate,
                                     context.getString(R.string.missed_call),
-                                    context.getString(R.string.title_today),
+                                    if (day == todayDate) context.getString(R.string.title_today) else day,
                                     time
                                 )
                             )
@@ -142,8 +145,7 @@ class CallLogFetcher(private val context: Context) {
                 it.close()
             }
         }
-        // Without the permission nothing is queried: the list is empty and the counters keep their
-        // earlier values.
+        // Without the permission nothing is queried: the list is empty and the counters are zero.
         return CallData(
             callLogList,
             callLogCount,
@@ -153,7 +155,7 @@ class CallLogFetcher(private val context: Context) {
         )
     }
 
-    fun getLastCallLogs(contactNumber: String): CallLog {
+    fun getLastCallLogs(contactNumber: String): CallLog? {
 
         val sanitizedNumber = contactNumber.replace(" ", "").replace("-", "")
         var count = 0

@@ -62,7 +62,11 @@ public class AppUtils {
         try {
             // Only one dialog exists at a time. A later call with a different context just updates
             // the message, and the dialog stays attached to the context that first created it
-            // until hideProgressDialog clears it.
+            // until hideProgressDialog clears it or that activity is gone.
+            if (progressDialog != null && progressDialog.getOwnerActivity() != null
+                    && !isActivityActive(progressDialog.getOwnerActivity())) {
+                progressDialog = null;
+            }
             if (progressDialog == null) {
                 progressDialog = new ProgressDialog(context);
                 progressDialog.setMessage(context.getString(msgId));
@@ -231,7 +235,7 @@ public class AppUtils {
             Intent sendIntent = new Intent(Intent.ACTION_SEND);
             sendIntent.setPackage("com.evvatec.soundrecorder");
             sendIntent.setType("text/plain");
-            sendIntent.putExtra(Intent.EXTRA_TEXT, "");
+            sendIntent.putExtra(Intent.EXTRA_TEXT, message);
             sendIntent.putExtra("Check", true);
             sendIntent.putExtra("CUSTOM_CDO", true);
             // When a default SMS app is reported, it replaces the package set above. Otherwise the

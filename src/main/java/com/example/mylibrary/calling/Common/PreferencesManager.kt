@@ -18,10 +18,9 @@ class PreferencesManager @Singleton private constructor(context: Context) {
         @JvmStatic
         fun getInstance(context: Context): PreferencesManager {
             // Returns the cached instance when one is set; otherwise it builds one while holding
-            // the companion lock.
+            // the companion lock, unless another thread built it first.
             return sInstance ?: synchronized(this) {
-                sInstance = PreferencesManager(context)
-                return@getInstance sInstance!!
+                sInstance ?: PreferencesManager(context).also { sInstance = it }
             }
         }
     }

@@ -49,7 +49,7 @@ public class PhoneStateReceiver1 extends BroadcastReceiver {
         String TAG = "MainCallActivity";
 
         // The start time is stored only while it is still zero, so later broadcasts keep the first
-        // value. printDifference measures from this stored value, not from callStartTime.
+        // value. The screen's StartTime and printDifference come from this stored value.
         if (SharePreferenceUtils1.getStartTime(context) == 0) {
             Log.e(TAG + "-------->", "onReceived  \n strSTATE = " + strSTATE +
                     " \n strSTATE_RINGING = " + strSTATE_RINGING +
@@ -106,7 +106,7 @@ public class PhoneStateReceiver1 extends BroadcastReceiver {
                         // Only the first IDLE after a ring or off-hook opens the screen. Repeated
                         // IDLE broadcasts just clear the saved number.
                         if (!isShowScreen) {
-                            openNewActivity(context, outgoingSavedNumber, callStartTime, new Date(), callType);
+                            openNewActivity(context, outgoingSavedNumber, new Date(SharePreferenceUtils1.getStartTime(context)), new Date(), callType);
                             isShowScreen = true;
                         } else {
                             outgoingSavedNumber = null;

@@ -29,6 +29,11 @@ class Contact {
     var isRecent: Boolean = false
     var numbers: ArrayList<ContactPhone>? = null
     private var streetName: String? = null
+    /**
+     * Left out of the contact's JSON form (AfterCallFragment): Gson can't write framework Address
+     * objects.
+     */
+    @Transient
     var addresses: ArrayList<Address>? = null
     var emails: ArrayList<ContactEmail>? = null
     private var simName: String? = null
@@ -145,9 +150,6 @@ class Contact {
     }
 
     override fun hashCode(): Int {
-        return Objects.hash(
-            contactDisplayName, primaryPhoneNumber,
-            contactProfile, contactId, lableName, isFavourite, isSectionHeader, numbers
-        )
+        return Objects.hash(contactId)
     }
 }

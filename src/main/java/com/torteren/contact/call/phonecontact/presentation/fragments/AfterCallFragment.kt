@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 
 import com.example.mylibrary.calling.Activity.MainCallActivity
@@ -33,8 +34,8 @@ class AfterCallFragment() : Fragment() {
     companion object {
         /**
          * Builds the fragment by writing fields directly. A null contactNumber fails at the !! and
-         * a null name or ID fails at the cast. These values are not in the arguments Bundle, so a
-         * fragment recreated by the framework starts with the empty defaults.
+         * a null name or ID fails at the cast. The values are kept in the arguments Bundle too, so
+         * a fragment recreated by the framework reads them back in onCreate.
          */
         fun getInstance(
             contactNumber: String?,
@@ -47,6 +48,10 @@ class AfterCallFragment() : Fragment() {
             fragment.contactName = contactName as String
             fragment.contactID = contactID as String
             fragment.contact = contact
+            fragment.arguments = bundleOf(
+                "contactNumber" to contactNumber, "contactName" to contactName,
+                "contactID" to contactID, "contact" to Gson().toJson(contact)
+            )
             return fragment
         }
     }
@@ -54,6 +59,12 @@ class AfterCallFragment() : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        arguments?.let {
+            contactNumber = it.getString("contactNumber", "")
+            contactName = it.getString("contactName", "")
+            contactID = it.getString("contactID", "")
+            contact = Gson().fromJson(it.getString("contact"), Contact::class.java)
+        }
     }
 
     var incomingCallCount = 0
@@ -249,9 +260,9 @@ class AfterCallFragment() : Fragment() {
 
     private fun convertTimeInAmPm(timeStamp: Long): String {
         val date = Date(timeStamp)
-        // K runs 0–11, so 12:30 PM prints as "00:30 PM". The device's default locale and time zone
+        // h runs 1–12, so 12:30 PM prints as "12:30 PM". The device's default locale and time zone
         // apply.
-        val sdf = SimpleDateFormat("KK:mm a")
+        val sdf = SimpleDateFormat("hh:mm a")
         val strTime = sdf.format(date).toString()
         return strTime
     }
@@ -275,6 +286,6 @@ class AfterCallFragment() : Fragment() {
     fun sendScheduleMessage(message: String) {
         val bundle = Bundle()
         bundle.putString("CLICK_SCHEDULER", "CLICK_SCHEDULER")
-        AppUtils.scheduleMessage(context, "")
+        AppUtils.scheduleMessage(context, message)
     }
 }
