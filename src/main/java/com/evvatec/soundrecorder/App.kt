@@ -85,8 +85,9 @@ class App : Application() {
 
         // If ActivityManager fails, try reading from /proc/<pid>/cmdline
         return try {
-            File("/proc/$pid/cmdline").bufferedReader().readLine()
-                ?.trim()
+            // cmdline ends in NUL characters, which trim { it <= ' ' } removes with the blanks.
+            File("/proc/$pid/cmdline").bufferedReader().use { it.readLine() }
+                ?.trim { it <= ' ' }
         } catch (e: Exception) {
             null
         }

@@ -48,6 +48,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaRecorder
 import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 import java.util.Locale
@@ -244,6 +245,26 @@ class RecordTest {
         assertEquals(listOf(title, "Pune", "18.52,73.85", "true"), listOf(row.fileName, row.location, row.latlong, row.isStereo.toString()))
         assertTrue(rec.isFinishing)
         assertEquals(MainActivity::class.java.name, shadowOf(rec).nextStartedActivity.component!!.className)
+    }
+
+    /** One service, two recordings: the second is timed from its own start; stopping the service mid-recording frees the microphone. */
+    @Test
+    fun eachRecordingIsTimedFromItsStartAndAStoppedServiceReleasesTheMicrophone() {
+        startRecording()
+        fun command(action: String) {
+            service!!.withIntent(Intent(app, AudioService::class.java).setAction(action)
+                .putExtra("outputFile", File(RecorderFixture.folder, "second.m4a").path)).startCommand(0, 3)
+            RecorderFixture.idle()
+        }
+        Thread.sleep(1000)
+        command("PAUSE_RECORDING")
+        command("STOP_RECORDING")
+        command("START_RECORDING")
+        assertTrue(service!!.get().totalElapsedTime < 500)
+        val mic = recorder()
+        command("STOP_SERVICE")
+        service!!.destroy(); service = null
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(mic).state)
     }
 
     /** Reopened while the service records (e.g. from its notification): the screen takes the service's state and file. */

@@ -33,6 +33,11 @@ public class AdView extends FrameLayout {
         this.adListener = adListener;
     }
 
+    /** A destroyed banner reports nothing more. */
+    public void destroy() {
+        adListener = null;
+    }
+
     public void loadAd(AdRequest adRequest) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adListener != null) {

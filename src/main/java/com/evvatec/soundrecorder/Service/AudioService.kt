@@ -122,7 +122,7 @@ class AudioService : Service() {
         val recordingState = RecordingState(
             isRecording = isRecording,
             isPaused = isPaused,
-            elapsedTime = elapsedTime,
+            elapsedTime = totalElapsedTime,
             filePath = filePath,
             filename = filename,
             amplitude = amplitude
@@ -527,15 +527,16 @@ class AudioService : Service() {
 
             Log.d("akslogsss7", "startRecording=" + isPaused)
             isPaused = false
+            elapsedTime = 0L
             startTime = System.currentTimeMillis()
             startAmplitudeUpdates()
             Log.d("RecordingService", "Recording started")
         } catch (e: Exception) {
             e.printStackTrace()
             Log.e("RecordingService", "Failed to start recording: ${e.message}")
-            releaseMediaRecorder()
+            recorder.release()
         }
-        // Stored whether or not prepare and start succeeded.
+        // Stored whether or not prepare and start succeeded; after a failure it is released.
         mediaRecorder = recorder
     }
 
@@ -674,6 +675,8 @@ class AudioService : Service() {
         isServiceRuning = false
         wakeLock?.takeIf { it.isHeld }?.release()
         wakeLock = null
+        // A recording still running is stopped and its file kept, so the microphone is freed.
+        stopRecording(true)
         timeHandler.removeCallbacks(timeRunnable)
         // These companion values outlive the instance, so they are cleared to keep the next
         // session from reusing them.

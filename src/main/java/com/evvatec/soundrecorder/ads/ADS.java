@@ -84,7 +84,10 @@ public class ADS {
 
                 if (container != null) {
                     // Replaces any banner already shown, so the container holds at most one
-                    // AdView.
+                    // AdView; the old one is destroyed.
+                    if (container.getChildAt(0) instanceof AdView) {
+                        ((AdView) container.getChildAt(0)).destroy();
+                    }
                     container.removeAllViews();
                     container.addView(adView);
                 }
@@ -163,6 +166,9 @@ public class ADS {
                 adView.setAdUnitId(Objects.requireNonNull(PreferencesManager.getInstance(mContext).getRecodingBannerAds()));
 
                 if (container != null) {
+                    if (container.getChildAt(0) instanceof AdView) {
+                        ((AdView) container.getChildAt(0)).destroy();
+                    }
                     container.removeAllViews();
                     container.addView(adView);
 

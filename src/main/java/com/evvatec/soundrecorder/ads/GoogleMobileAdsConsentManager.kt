@@ -80,8 +80,8 @@ class GoogleMobileAdsConsentManager private constructor(context: Context) {
             params,
             {
                 Log.e("AdsConsent", "=====onConsentInfoUpdateSuccess======> ${canRequestAds()}")
-                // The update succeeded, but onFailed runs when ads still cannot be requested. On
-                // update failure neither callback runs and the error is only logged.
+                // The update succeeded, but onFailed runs when ads still cannot be requested. An
+                // update failure runs onFailed too.
                 if (canRequestAds()) {
                     concentMangaerRequestAd.onSuccess()
                 } else {
@@ -90,6 +90,7 @@ class GoogleMobileAdsConsentManager private constructor(context: Context) {
             },
             { formError ->
                 Log.e("AdsConsent", "=====onConsentInfoUpdateFailure======> ${formError.message}")
+                concentMangaerRequestAd.onFailed()
             })
 
     }

@@ -60,8 +60,12 @@ class RecordingViewModel(private val repository: RecordingRepository) : ViewMode
 
     fun checkAndUpdateFiles(folderPath: String) {
         viewModelScope.launch {
-            // Returns without checking anything when the LiveData has not emitted a list yet.
-            var dbRecordings = recordings.value ?: return@launch
+            // Returns without checking anything when the LiveData has not emitted a list yet, and
+            // clears the running flag so a later emission can start the check.
+            var dbRecordings = recordings.value ?: run {
+                Utils.isCheckFilesRunning = false
+                return@launch
+            }
             // listFiles() returns null when the folder is missing or is not a directory, which
             // gives an empty list. The extension match is case-sensitive, so ".MP3" files are
             // skipped.
