@@ -134,6 +134,7 @@ class AudioRecordView(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
 
         chunkWidths.clear()
         chunkHeights.clear()
+        buf.clear()
 
 
         invalidate()

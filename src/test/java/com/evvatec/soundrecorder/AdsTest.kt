@@ -1,6 +1,8 @@
 package com.evvatec.soundrecorder
 
+import android.Manifest
 import android.content.Intent
+import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -33,6 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import java.util.TimeZone
@@ -98,6 +101,18 @@ class AdsTest {
         val paid = RecorderFixture.launch(MainActivity::class.java)
         RecorderFixture.waitUntil { paid.binding.rvRecordingList.visibility == View.VISIBLE }
         assertEquals(View.GONE, paid.binding.llAds.visibility)
+    }
+
+    /** With notifications already allowed, the list screen still gathers ad consent. */
+    @Test
+    fun listScreenGathersConsentWhenNotificationsAreAlreadyAllowed() {
+        RecorderFixture.reset()
+        App.adsConsent.consentInformation.reset()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "9774d56d682e549c") // a device has one
+        RecorderFixture.launch(MainActivity::class.java)
+        idle(500)
+        assertTrue(App.adsConsent.canRequestAds())
     }
 
     /** Job 13: the ad ids stay usable when Remote Config can't be fetched (nothing answers here). */

@@ -102,9 +102,12 @@ class PermissionTest {
         assertEquals(overlayAction, overlay.action)
         shadowOf(screen).receiveResult(overlay, Activity.RESULT_CANCELED, null)
         assertFalse(screen.isFinishing)
+        // tried again, and allowed there this time
+        tap(screen.binding.tvContinue)
+        val again = shadowOf(screen).nextStartedActivityForResult.intent
         Onboarding.grantOverlay()
         PreferenceUtil.language_check = true
-        shadowOf(screen).receiveResult(overlay, Activity.RESULT_CANCELED, null)
+        shadowOf(screen).receiveResult(again, Activity.RESULT_CANCELED, null)
         assertEquals("MainActivity", started().last().component!!.className.substringAfterLast('.'))
     }
 
@@ -133,6 +136,28 @@ class PermissionTest {
         tap(explainer.binding.tvOverlayAfterCall)
         assertEquals(listOf("MainActivity"), started().classes())
         assertTrue(explainer.isFinishing)
+    }
+
+    /** Each screen keeps one overlay watcher, and it stops with the screen. */
+    @Test
+    fun overlayWatchersNeitherPileUpNorOutliveTheirScreen() {
+        val ops = shadowOf(app.getSystemService(AppOpsManager::class.java))
+        fun overlayOp(mode: Int) { ops.setMode(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, Process.myUid(), app.packageName, mode); idle() }
+        Onboarding.grantPhone()
+        val explainer = launch(AfterCallActivity::class.java)
+        tap(explainer.get().binding.tvOverlayAfterCall)
+        explainer.pause().stop().destroy()
+        started()
+        overlayOp(AppOpsManager.MODE_ALLOWED)
+        assertTrue(started().isEmpty())
+
+        overlayOp(AppOpsManager.MODE_DEFAULT)
+        val screen = launch(OverlayActivity::class.java).get()
+        tap(screen.binding.tvOverlay)
+        tap(screen.binding.ivOverlayBanner)
+        started()
+        overlayOp(AppOpsManager.MODE_ALLOWED)
+        assertEquals(listOf("MainActivity"), started().classes())
     }
 
     @Test

@@ -16,12 +16,14 @@ import android.provider.Settings
 import android.telephony.TelephonyManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.media.MediaRecorder
 import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import com.belrovia.amplitude.AudioRecordView
 import com.evvatec.soundrecorder.Activity.MainActivity
 import com.evvatec.soundrecorder.Activity.RecordingActivity
 import com.evvatec.soundrecorder.RecorderFixture.app
@@ -118,6 +120,14 @@ class RecordTest {
         val canvas = Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888))
         rec.binding.audioRecordView.draw(canvas)
         assertTrue(shadowOf(canvas).linePaintHistoryCount > 0)
+        // raw samples in centre alignment: after a reset of a full view, new samples get their places again
+        with(rec.binding.audioRecordView) {
+            chunkAlignTo = AudioRecordView.AlignTo.CENTER
+            repeat(1000) { update1(5400, Color.BLUE) }
+            recreate()
+            repeat(3) { update1(5400, Color.BLUE) }
+            draw(canvas)
+        }
 
         click(rec.binding.tvSave)
         val dialog = ShadowDialog.getLatestDialog()

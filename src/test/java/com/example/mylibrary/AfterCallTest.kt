@@ -134,8 +134,11 @@ class AfterCallTest {
         // the recorder takes it from there: with the microphone allowed, straight to the recording screen
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.FOREGROUND_SERVICE_MICROPHONE)
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000)
-        Robolectric.buildActivity(MainActivity::class.java, record.setComponent(ComponentName(app, MainActivity::class.java))).setup()
+        val list = Robolectric.buildActivity(MainActivity::class.java, record.setComponent(ComponentName(app, MainActivity::class.java))).setup()
         assertEquals(RecordingActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        // turned, the list screen does not open the recorder a second time
+        list.recreate()
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 
     @Test

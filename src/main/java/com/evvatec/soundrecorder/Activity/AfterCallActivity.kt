@@ -145,7 +145,7 @@ class AfterCallActivity : BaseActivity() {
         // One denied result ends handling. If the system would still show a rationale for any
         // permission, only a toast appears. If it would show none, the request dialog will no
         // longer appear, so the user is offered app settings instead.
-        if (requestCode == 100) {
+        if (requestCode == 100 && grantResults.isNotEmpty()) {
             for (result in grantResults) {
                 if (result == PackageManager.PERMISSION_GRANTED) {
                     // Permission granted, continue
@@ -170,8 +170,8 @@ class AfterCallActivity : BaseActivity() {
                     return
                 }
             }
-            // Reached only when no result was a denial; an empty grantResults array also ends up
-            // here.
+            // Reached only when no result was a denial; an empty grantResults array, a cancelled
+            // request, does not get here.
             checkOverLay()
         }
     }
@@ -287,11 +287,17 @@ class AfterCallActivity : BaseActivity() {
      * Watches the SYSTEM_ALERT_WINDOW app-op for this package. On the first change that leaves it
      * MODE_ALLOWED, the listener unregisters itself and calls GotoNext.
      */
+    /**
+     * The one overlay watcher of this screen; a new one replaces it.
+     */
+    private var overlayWatcher: AppOpsManager.OnOpChangedListener? = null
+
     private fun overlayPermissionWatcher() {
         Log.e("sdfsdf", "overlayPermissionWatcher")
         val manager: AppOpsManager? = this.getSystemService(Context.APP_OPS_SERVICE) as? AppOpsManager
         if (manager == null)
             return
+        overlayWatcher?.let { manager.stopWatchingMode(it) }
         var mode = manager.checkOpNoThrow(
             AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW,
             android.os.Process.myUid(), this.packageName
@@ -327,8 +333,16 @@ class AfterCallActivity : BaseActivity() {
                     }
                     GotoNext()
                 }
-            }
+            }.also { overlayWatcher = it }
         )
+    }
+
+    /**
+     * The overlay watcher holds this screen: it stops with it.
+     */
+    override fun onDestroy() {
+        overlayWatcher?.let { (getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager).stopWatchingMode(it) }
+        super.onDestroy()
     }
 
     /**

@@ -250,10 +250,11 @@ class CallerPermissionActivity : BaseActivity() {
 
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
+        // An empty grantResults, as when the request is cancelled, is a cancellation: nothing runs.
+        if (grantResults.isEmpty()) return
         if (requestCode == 100) {
             // Stops at the first denied result and returns, so overlaycheck runs only when every
-            // result is granted. An empty grantResults, as when the request is cancelled, skips
-            // the loop and proceeds as if all were granted.
+            // result is granted.
             for (i in grantResults) {
                 if (i == PackageManager.PERMISSION_GRANTED) {
                     continue
@@ -421,11 +422,17 @@ class CallerPermissionActivity : BaseActivity() {
     }
 
 
+    /**
+     * The one overlay watcher of this screen; a new one replaces it.
+     */
+    private var overlayWatcher: AppOpsManager.OnOpChangedListener? = null
+
     private fun overlayPermissionWatcher() {
         Log.e("sdfsdf", "overlayPermissionWatcher")
         val appOpsManager = getSystemService(APP_OPS_SERVICE) as? AppOpsManager
 
             ?: return  //App op service is not available
+        overlayWatcher?.let { appOpsManager.stopWatchingMode(it) }
 
         appOpsManager.checkOpNoThrow(
             AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW,
@@ -467,7 +474,15 @@ class CallerPermissionActivity : BaseActivity() {
                     GotoNext()
 
                 }
-            })
+            }.also { overlayWatcher = it })
+    }
+
+    /**
+     * The overlay watcher holds this screen: it stops with it.
+     */
+    override fun onDestroy() {
+        overlayWatcher?.let { (getSystemService(APP_OPS_SERVICE) as AppOpsManager).stopWatchingMode(it) }
+        super.onDestroy()
     }
 
     /**

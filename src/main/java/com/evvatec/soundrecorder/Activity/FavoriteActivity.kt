@@ -58,7 +58,7 @@ class FavoriteActivity : BaseActivity() {
                         ItemClick
                     )
                     binding.rvRecordingList.adapter = adapter
-                    binding.rvRecordingList.hasFixedSize()
+                    binding.rvRecordingList.setHasFixedSize(true)
                 }
             } else {
                 binding.tvNoFavorite.visibility = View.VISIBLE

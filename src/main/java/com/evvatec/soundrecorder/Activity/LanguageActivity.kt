@@ -276,13 +276,7 @@ class LanguageActivity : BaseActivity() {
                 // covers it.
                 Handler(Looper.getMainLooper()).postDelayed({ this.showInterstitialADS() }, 1200)
             } else if (!AdsInterstitial.interAdsInLoad) {
-                if (AdsInterstitial.getInstance() != null) {
-                    AdsInterstitial.getInstance()!!.requestInterstitial(
-                        this@LanguageActivity, PreferencesManager.getInstance(
-                            this@LanguageActivity
-                        ).getSplashInterAds().toString()
-                    )
-                }
+                interstitialAdsLoadRequest()
                 gotoNext()
             } else {
                 showDialogLoading(this@LanguageActivity, this.resources.getString(R.string.loading_ad))

@@ -189,8 +189,8 @@ class MainActivity : BaseActivity() {
 
 
         // Launching with this extra starts the microphone permission flow, and the recording
-        // screen when it is granted, without a tap.
-        if (intent.getBooleanExtra("CUSTOM_CDO_RECORDING", false)) {
+        // screen when it is granted, without a tap; a recreated screen does not start it again.
+        if (savedInstanceState == null && intent.getBooleanExtra("CUSTOM_CDO_RECORDING", false)) {
             checkAndRequestPermissions()
         }
 
@@ -385,13 +385,14 @@ class MainActivity : BaseActivity() {
 
     private fun checkAndAskNotificationPermission() {
         // On API 33 and above, the consent check runs from onRequestPermissionsResult after this
-        // request. If the permission is already granted, neither the request nor the consent check
-        // runs from here.
+        // request. If the permission is already granted, the consent check runs at once.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             val permission = android.Manifest.permission.POST_NOTIFICATIONS
             if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 // Request permission
                 ActivityCompat.requestPermissions(this, arrayOf(permission), NotificationRequestCode)
+            } else {
+                consentCheckWitheuropCountry()
             }
         } else {
             // For older APIs, just continue the logic
@@ -492,9 +493,9 @@ class MainActivity : BaseActivity() {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
-        if (requestCode == PERMISSION_REQUEST_CODE) {
-            // Names and results are paired by index. If grantResults is empty, as for an
-            // interrupted request, zip yields no pairs and the request is treated as granted.
+        // An interrupted request delivers empty results: it is a cancellation, and nothing runs.
+        if (requestCode == PERMISSION_REQUEST_CODE && grantResults.isNotEmpty()) {
+            // Names and results are paired by index.
             val deniedPermissions = permissions.zip(grantResults.toTypedArray())
                 .filter { it.second != PackageManager.PERMISSION_GRANTED }
                 .map { it.first }

@@ -391,8 +391,10 @@ class PlayerActivity : BaseActivity() {
                 }
             }
             // At the end the player stops on its own; pauseAudio resets the icons and stops
-            // polling, and the bar returns to 0. The next start() plays from the beginning.
+            // polling, and the bar returns to 0. The next start() plays from the beginning. The
+            // finished track counts as paused, so coming back to the screen doesn't replay it.
             setOnCompletionListener {
+                isPause = 1
                 Log.d(
                     "akslogmediaplyer",
                     "setOnPreparedListener duration=${duration.toFloat()}  audioFilePath=$audioFilePath "
@@ -461,6 +463,7 @@ class PlayerActivity : BaseActivity() {
 
     private fun retryPlayback() {
         Handler(Looper.getMainLooper()).postDelayed({
+            releaseMediaPlayer()
             initializeMediaPlayer(audioFilePath)
         }, 3000)
     }
@@ -567,7 +570,7 @@ class PlayerActivity : BaseActivity() {
         } ?: run {
             binding.tvMinDuration.text = formatTime(0)
         }
-        binding.tvMinDuration.text = formatTime(mediaPlayer?.currentPosition!!)
+        binding.tvMinDuration.text = formatTime(mediaPlayer?.currentPosition ?: 0)
     }
 
     private fun formatTime(milliseconds: Int): String {
@@ -582,6 +585,7 @@ class PlayerActivity : BaseActivity() {
         // Polling is removed before the player is released, so the runnable does not read a
         // released player.
         handler.removeCallbacks(updateSeekBarRunnable)
+        writeSettingsWatcher?.let { (getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager).stopWatchingMode(it) }
         try {
             releaseMediaPlayer()
             binding.visualizer.release()
@@ -594,12 +598,13 @@ class PlayerActivity : BaseActivity() {
     private fun releaseMediaPlayer() {
         mediaPlayer?.apply {
             try {
-                // Any exception from stop or release is logged; mediaPlayer is cleared below
-                // either way, so later null checks see no player.
+                // Any exception from stop is logged, and the player is released either way;
+                // mediaPlayer is cleared below, so later null checks see no player.
                 stop()
-                release()
             } catch (e: Exception) {
                 Log.e("PlayerActivity", "Error releasing MediaPlayer: ${e.message}")
+            } finally {
+                release()
             }
         }
         mediaPlayer = null
@@ -632,6 +637,12 @@ class PlayerActivity : BaseActivity() {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {ok ->
             setRingtone(this, playerData!!.filePath)
         }
+
+    /**
+     * The one write-settings watcher of this screen; a new one replaces it, and it stops with the
+     * screen.
+     */
+    private var writeSettingsWatcher: AppOpsManager.OnOpChangedListener? = null
 
     fun setRingtone(activity: Activity, mp3FilePath: String) {
         // Settings.System.canWrite must be true before RingtoneManager.setActualDefaultRingtoneUri
@@ -729,6 +740,7 @@ class PlayerActivity : BaseActivity() {
                 // The op watcher is registered only when this system property is empty.
                 if(TextUtils.isEmpty(Utils.getSystemProperty("ro.miui.ui.version.name"))){
                     val manager = activity.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
+                    writeSettingsWatcher?.let { manager.stopWatchingMode(it) }
                     // Watches the write-settings op for this package and stops watching once it
                     // reports MODE_ALLOWED.
                     val listener: AppOpsManager.OnOpChangedListener = object : AppOpsManager.OnOpChangedListener {
@@ -746,6 +758,7 @@ class PlayerActivity : BaseActivity() {
                         }
                     }
                     manager.startWatchingMode("android:write_settings", activity.packageName, listener)
+                    writeSettingsWatcher = listener
                 }
             }
             builder.setNegativeButton(getString(R.string.cancel)) { dialog, id ->

@@ -514,6 +514,7 @@ class RecordingActivity : BaseActivity(){
         if (::phoneStateReceiver.isInitialized){
             unregisterReceiver(phoneStateReceiver)
         }
+        activeLocationCallback?.let { fusedLocationClient.removeLocationUpdates(it) }
     }
 
 
@@ -946,6 +947,12 @@ class RecordingActivity : BaseActivity(){
     var iswait = true
     var isCalledFirst = true
 
+    /**
+     * The one location request of this screen; a new tap replaces it, and it stops with the
+     * screen.
+     */
+    private var activeLocationCallback: LocationCallback? = null
+
     // Function to get the last known location
     private fun getLastLocation() {
 
@@ -1039,6 +1046,8 @@ class RecordingActivity : BaseActivity(){
         ) {
             return
         }
+        activeLocationCallback?.let { fusedLocationClient.removeLocationUpdates(it) }
+        activeLocationCallback = locationCallback
         fusedLocationClient.requestLocationUpdates(
             locationRequest,
                 locationCallback,
