@@ -2,7 +2,6 @@ package com.evvatec.soundrecorder
 
 import android.Manifest
 import android.content.Intent
-import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -109,7 +108,6 @@ class AdsTest {
         RecorderFixture.reset()
         App.adsConsent.consentInformation.reset()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "9774d56d682e549c") // a device has one
         RecorderFixture.launch(MainActivity::class.java)
         idle(500)
         assertTrue(App.adsConsent.canRequestAds())

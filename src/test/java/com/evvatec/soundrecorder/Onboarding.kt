@@ -11,6 +11,7 @@ import com.evvatec.soundrecorder.Service.AudioService
 import com.evvatec.soundrecorder.Utils.PreferenceUtil
 import com.evvatec.soundrecorder.ads.ADS
 import com.evvatec.soundrecorder.ads.AdsInterstitial
+import com.example.mylibrary.calling.Common.PreferencesManager
 import com.jalrovia.checklist.todolist.notepad.utils.Constants
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -29,6 +30,8 @@ object Onboarding {
     /** Kotlin objects and companions outlive Robolectric's reset: start each test as a new install. */
     fun reset() {
         PreferenceUtil.sharedPreferences.edit().clear().commit()
+        // the ad-id store of an earlier test's application goes, as with a new process
+        PreferencesManager::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         AudioService.isServiceRuning = false
         AdsInterstitial.getInstance().apply { mInterstitialAd = null; adInterstitialListner = null }
         AdsInterstitial.interAdsInLoad = false

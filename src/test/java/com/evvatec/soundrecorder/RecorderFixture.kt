@@ -3,6 +3,7 @@ package com.evvatec.soundrecorder
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -40,6 +41,8 @@ object RecorderFixture {
         AudioService.isServiceRuning = false
         AudioService.wasPausedBeforeCall = null
         AudioService.title = ""; AudioService.location = ""; AudioService.latlong = ""
+        // A device has an ANDROID_ID, which the list screen's consent request reads.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "9774d56d682e549c")
     }
 
     fun file(name: String, bytes: Int = 10) = File(folder, name).apply { writeBytes(ByteArray(bytes)) }

@@ -38,10 +38,13 @@ class SettingsTest {
 
     @Before
     fun setUp() {
+        PreferenceUtil.sharedPreferences.edit().clear().commit() // what earlier tests stored, a subscription among it
         PreferenceUtil.isStereo = false
         PreferenceUtil.theme = Theme.SYSTEM
         PreferenceUtil.languageCode = "en"
         PreferenceUtil.languageName = "English"
+        // screens of earlier tests in this JVM are gone, as in a new process: a theme change recreates only this one
+        (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         controller = Robolectric.buildActivity(SettingActivity::class.java).setup()
     }
