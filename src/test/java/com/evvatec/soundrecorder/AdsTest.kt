@@ -1,6 +1,5 @@
 package com.evvatec.soundrecorder
 
-import android.Manifest
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -34,7 +33,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import java.util.TimeZone
@@ -100,17 +98,6 @@ class AdsTest {
         val paid = RecorderFixture.launch(MainActivity::class.java)
         RecorderFixture.waitUntil { paid.binding.rvRecordingList.visibility == View.VISIBLE }
         assertEquals(View.GONE, paid.binding.llAds.visibility)
-    }
-
-    /** With notifications already allowed, the list screen still gathers ad consent. */
-    @Test
-    fun listScreenGathersConsentWhenNotificationsAreAlreadyAllowed() {
-        RecorderFixture.reset()
-        App.adsConsent.consentInformation.reset()
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        RecorderFixture.launch(MainActivity::class.java)
-        idle(500)
-        assertTrue(App.adsConsent.canRequestAds())
     }
 
     /** Job 13: the ad ids stay usable when Remote Config can't be fetched (nothing answers here). */

@@ -143,18 +143,18 @@ class PermissionTest {
     fun overlayWatchersNeitherPileUpNorOutliveTheirScreen() {
         val ops = shadowOf(app.getSystemService(AppOpsManager::class.java))
         fun overlayOp(mode: Int) { ops.setMode(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, Process.myUid(), app.packageName, mode); idle() }
-        Onboarding.grantPhone()
-        val explainer = launch(AfterCallActivity::class.java)
-        tap(explainer.get().binding.tvOverlayAfterCall)
-        explainer.pause().stop().destroy()
+        val screen = launch(OverlayActivity::class.java)
+        tap(screen.get().binding.tvOverlay)
+        screen.pause().stop().destroy()
         started()
         overlayOp(AppOpsManager.MODE_ALLOWED)
         assertTrue(started().isEmpty())
 
         overlayOp(AppOpsManager.MODE_DEFAULT)
-        val screen = launch(OverlayActivity::class.java).get()
-        tap(screen.binding.tvOverlay)
-        tap(screen.binding.ivOverlayBanner)
+        Onboarding.grantPhone(); PreferenceUtil.language_check = true
+        val explainer = launch(AfterCallActivity::class.java).get()
+        tap(explainer.binding.tvOverlayAfterCall)
+        tap(explainer.binding.tvOverlayAfterCall)
         started()
         overlayOp(AppOpsManager.MODE_ALLOWED)
         assertEquals(listOf("MainActivity"), started().classes())

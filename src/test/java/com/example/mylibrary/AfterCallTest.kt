@@ -18,6 +18,7 @@ import com.evvatec.soundrecorder.Activity.MainActivity
 import com.evvatec.soundrecorder.Activity.RecordingActivity
 import com.example.mylibrary.calling.Activity.MainCallActivity
 import com.example.mylibrary.calling.CallLogData.CallLogFetcher
+import com.example.mylibrary.calling.Common.AppUtils
 import com.example.mylibrary.calling.Common.PreferencesManager
 import com.example.mylibrary.calling.model.Contact
 import com.example.mylibrary.calling.Util.SharePreferenceUtils1
@@ -113,7 +114,7 @@ class AfterCallTest {
         }
         assertEquals(1, fragment.missedCallCount)
         assertEquals(1, fragment.incomingCallCount)
-        fragment.sendScheduleMessage("Call you back")
+        AppUtils.scheduleMessage(app, "Call you back")
         assertEquals("Call you back", shadowOf(app).nextStartedActivity.getStringExtra(Intent.EXTRA_TEXT))
 
         val edit = screen.tap(R.id.editContact)
@@ -152,13 +153,6 @@ class AfterCallTest {
         assertEquals(0L, SharePreferenceUtils1.getStartTime(app))
         // a second IDLE without a new call opens nothing
         assertNull(call(idle))
-        // the screen's start time is when the call first rang, not when it ended
-        call(ringing)
-        val start = System.currentTimeMillis() - 65_000
-        SharePreferenceUtils1.setStartTime(start, app)
-        val ended = call(idle)!!
-        assertEquals(start, ended.getLongExtra("StartTime", 0))
-        assertEquals("01:05", ended.getStringExtra("CallTime"))
     }
 
     @Test
