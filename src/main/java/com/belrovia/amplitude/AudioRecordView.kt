@@ -81,7 +81,7 @@ class AudioRecordView(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
             field = value
         }
 
-    var buf :ArrayList<WidthData1> = ArrayList()
+    var buf :ArrayList<SampleData> = ArrayList()
     var chunkMaxHeight : Float = uninitialized
         set(value) {
             field = value
@@ -166,7 +166,7 @@ class AudioRecordView(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
         }
         try {
             // The sample is appended before handleNewFFT1 so the capacity check already counts it.
-            buf.add(buf.size,WidthData1(fft,color))
+            buf.add(buf.size,SampleData(fft,color))
             handleNewFFT1(fft,color)
             invalidate()
             lastUpdateTime = System.currentTimeMillis()
@@ -363,7 +363,7 @@ class AudioRecordView(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
             if (dc > frame_width - widthcentr) dc = frame_width - widthcentr
             if (h < widthcentr) h = widthcentr
             if (h > frame_width - widthcentr) h = frame_width - widthcentr
-            chunkPaint.color = buf[i].collor
+            chunkPaint.color = buf[i].color
             canvas.drawLine(x.width, dc*1f, x.width, h*1f, chunkPaint)
         }
     }
@@ -382,14 +382,14 @@ class AudioRecordView(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
             // draw lines from the very bottom (or from half the chunk below the centre) to the top
             val y1 = if (centered) (height + chunkHeights[i].width) / 2 else (this.height - topBottomPadding).toFloat()
             val y2 = y1 - chunkHeights[i].width
-            chunkPaint.color = chunkHeights[i].collor
+            chunkPaint.color = chunkHeights[i].color
             canvas.drawLine(x.width , y1.toFloat() , x.width  , y2 , chunkPaint)
         }
     }
 
     private fun getChunkX(index : Int): WidthData = if (direction == Direction.RightToLeft) {
         // Mirrors the stored x, e.g. width 1000 and x 3 gives 997.
-        WidthData(width - chunkWidths[index].width, chunkWidths[index].collor)
+        WidthData(width - chunkWidths[index].width, chunkWidths[index].color)
     } else {
         chunkWidths[index]
     }

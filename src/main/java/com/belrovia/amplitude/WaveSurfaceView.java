@@ -90,7 +90,7 @@ public class WaveSurfaceView extends View {
         int canvasWidth = getWidth();
         int canvasHeight = getHeight();
 
-        int mCenter = (int) ((canvasHeight / 2));
+        int mCenter = canvasHeight / 2;
 
 
         for (int i = 0; i < buf.size(); i++) {

@@ -9,7 +9,7 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.Random;
 
-public class AudioRecordView3 extends View {
+public class WaveformView extends View {
 
     private float divider = 0.20f;
 
@@ -29,7 +29,7 @@ public class AudioRecordView3 extends View {
     public boolean isLastDone = false;
     public float lastPoint = -1;
 
-    public AudioRecordView3(Context context, AttributeSet attrs) {
+    public WaveformView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mPaint.setStrokeWidth(2.5F); // 线宽
     }
@@ -87,7 +87,7 @@ public class AudioRecordView3 extends View {
         int canvasWidth = getWidth();
         int canvasHeight = getHeight();
 
-        int start = (int) ((canvasHeight / 2));
+        int start = canvasHeight / 2;
 
 
         for (int i = 0; i < buf.size(); i++) {
