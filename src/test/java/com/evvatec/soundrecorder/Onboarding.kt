@@ -32,7 +32,7 @@ object Onboarding {
         PreferenceUtil.sharedPreferences.edit().clear().commit()
         // the ad-id store of an earlier test's application goes, as with a new process
         PreferencesManager::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-        AudioService.isServiceRuning = false
+        AudioService.isServiceRunning = false
         AdsInterstitial.getInstance().apply { mInterstitialAd = null; adInterstitialListner = null }
         AdsInterstitial.interAdsInLoad = false
         AdsInterstitial.isInterShow = 0

@@ -136,7 +136,7 @@ class RecordTest {
         pump()
         waitUntil { rec.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(rec).resultCode)
-        assertEquals(false, AudioService.isServiceRuning)
+        assertEquals(false, AudioService.isServiceRunning)
         waitUntil { "Meeting" in texts(main.binding.rvRecordingList) }
         assertEquals(File(RecorderFixture.folder, "Meeting.mp3").absolutePath, rows().single().filePath)
     }
@@ -202,10 +202,10 @@ class RecordTest {
         val file = File(shadowOf(recorder()).outputPath)
         click(rec.binding.tvDelete)
         RecorderFixture.dialogButton(DialogInterface.BUTTON_NEGATIVE); pump()
-        assertTrue(file.exists() && !rec.isFinishing && AudioService.isServiceRuning)
+        assertTrue(file.exists() && !rec.isFinishing && AudioService.isServiceRunning)
         click(rec.binding.tvDelete)
         RecorderFixture.dialogButton(DialogInterface.BUTTON_POSITIVE); pump()
-        assertTrue(!file.exists() && rec.isFinishing && !AudioService.isServiceRuning)
+        assertTrue(!file.exists() && rec.isFinishing && !AudioService.isServiceRunning)
         assertEquals(Activity.RESULT_OK, shadowOf(rec).resultCode)
 
         val again = startRecording()
@@ -216,7 +216,7 @@ class RecordTest {
         assertTrue(second.exists() && !again.isFinishing)
         click(again.binding.ivBack)
         RecorderFixture.dialogButton(DialogInterface.BUTTON_POSITIVE); pump()
-        assertTrue(!second.exists() && again.isFinishing && !AudioService.isServiceRuning)
+        assertTrue(!second.exists() && again.isFinishing && !AudioService.isServiceRunning)
         assertEquals(0, rows().size)
     }
 

@@ -38,7 +38,7 @@ object RecorderFixture {
         EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         Utils.isCheckFilesRunning = false
         AudioService.isPaused = false
-        AudioService.isServiceRuning = false
+        AudioService.isServiceRunning = false
         AudioService.wasPausedBeforeCall = null
         AudioService.title = ""; AudioService.location = ""; AudioService.latlong = ""
         // A device has an ANDROID_ID, which the list screen's consent request reads.

@@ -69,7 +69,7 @@ class StartTest {
         assertEquals("MainActivity", route().screen())
         assertFalse(AdsInterstitial.interAdsInLoad || AdsInterstitial.getInstance().isInterstitialAvailable)
 
-        AudioService.isServiceRuning = true
+        AudioService.isServiceRunning = true
         val recording = route()
         assertEquals("RecordingActivity", recording.screen())
         assertTrue(recording.getBooleanExtra("CUSTOM_CDO_RECORDING", false))

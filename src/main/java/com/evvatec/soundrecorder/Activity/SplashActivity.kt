@@ -40,8 +40,8 @@ class SplashActivity : BaseActivity() {
 
         // While recording is in progress, the app jumps straight to the recording screen and drops
         // the splash task. No event is logged, no ad is loaded and no permission checks run.
-        if(AudioService.isServiceRuning){
-            Log.d("akslog", "splashActivity isServiceRuning-> ${AudioService.isServiceRuning}")
+        if(AudioService.isServiceRunning){
+            Log.d("akslog", "splashActivity isServiceRunning-> ${AudioService.isServiceRunning}")
             startActivity(
                 Intent(this, RecordingActivity::class.java).putExtra("CUSTOM_CDO_RECORDING", true)
                     .setFlags(1056768)
@@ -206,7 +206,7 @@ class SplashActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         // The recording case already left in onCreate, so nothing else is started here.
-        if (AudioService.isServiceRuning) {
+        if (AudioService.isServiceRunning) {
             return
         }
         // Non-subscribers resume the countdown unless one is already running. Subscribers go

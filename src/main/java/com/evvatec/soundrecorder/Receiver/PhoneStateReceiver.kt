@@ -19,7 +19,7 @@ class PhoneStateReceiver : BroadcastReceiver() {
         when (intent.getStringExtra(TelephonyManager.EXTRA_STATE)) {
             TelephonyManager.EXTRA_STATE_RINGING, TelephonyManager.EXTRA_STATE_OFFHOOK -> {
                 // Only the first state of a call is noted; off hook after ringing changes nothing.
-                if (!AudioService.isServiceRuning || AudioService.wasPausedBeforeCall != null) return
+                if (!AudioService.isServiceRunning || AudioService.wasPausedBeforeCall != null) return
                 AudioService.wasPausedBeforeCall = AudioService.isPaused
                 if (!AudioService.isPaused) {
                     sendToService(context, "PAUSE_RECORDING")
@@ -30,7 +30,7 @@ class PhoneStateReceiver : BroadcastReceiver() {
             TelephonyManager.EXTRA_STATE_IDLE -> {
                 val wasPaused = AudioService.wasPausedBeforeCall ?: return
                 AudioService.wasPausedBeforeCall = null
-                if (!wasPaused && AudioService.isServiceRuning) {
+                if (!wasPaused && AudioService.isServiceRunning) {
                     sendToService(context, "RESUME_RECORDING")
                     EventBus.getDefault().post(Events.PauseResumeUiUpdatescreen(false))
                 }

@@ -57,10 +57,10 @@ class AudioService : Service() {
     companion object {
         var isPaused = false
         val recordingState: Boolean get() = isPaused
-        var isServiceRuning = false
+        var isServiceRunning = false
         var onTaskRemoved = false
         /**
-         * Fallback when START_RECORDING arrives without a "recording" extra; saverecoding then
+         * Fallback when START_RECORDING arrives without a "recording" extra; saveRecording then
          * stores this empty record with the file details filled in.
          */
         fun placeholder(): Recording {
@@ -134,7 +134,7 @@ class AudioService : Service() {
         super.onCreate()
         Log.d("akslog", "onCreate" + areNotificationsEnabled()+ " checkPermission= " + checkPermission(this))
         // Tracks whether an instance exists; set here and cleared in onDestroy.
-        isServiceRuning = true
+        isServiceRunning = true
         notificationManager = getSystemService(NotificationManager::class.java)
         createNotificationChannel()
         val database = RecordingDatabase.getDatabase(this)
@@ -179,14 +179,14 @@ class AudioService : Service() {
 
                 "NOTIFICATION_SAVE_RECORDING" -> {
                     Toast.makeText(this, "Recoding saved.", Toast.LENGTH_SHORT).show()
-                    // Stop first so the file is finalized before saverecoding renames it and
+                    // Stop first so the file is finalized before saveRecording renames it and
                     // stores the row.
                     if (isRecording) {
                         stopRecording(true)
                     }
-                    // Also runs when nothing is recording; saverecoding returns early only if no
+                    // Also runs when nothing is recording; saveRecording returns early only if no
                     // START_RECORDING was handled by this instance.
-                    saverecoding()
+                    saveRecording()
                     stopSelf()
                     EventBus.getDefault().post(Events.onBack(true))
 
@@ -194,7 +194,7 @@ class AudioService : Service() {
 
                 "SAVE_RECORDING" -> {
                     // Saves without stopping, so recording and the service keep going.
-                    saverecoding()
+                    saveRecording()
 
                 }
 
@@ -287,7 +287,7 @@ class AudioService : Service() {
     }
 
 
-    private fun saverecoding() {
+    private fun saveRecording() {
         if (!::recording.isInitialized) {
             Log.e("AudioService", "Recording object is not initialized.")
             return
@@ -439,8 +439,7 @@ class AudioService : Service() {
         val requestCode = 99
         val curIntent = PendingIntent.getActivity(this, requestCode, intentLaunch, flags)
 
-        val notification =
-            NotificationCompat.Builder(this, CHANNEL_ID)
+        return NotificationCompat.Builder(this, CHANNEL_ID)
                 .setContentText(getNotificationContent(formattedElapsedTime))
                 .setSmallIcon(R.drawable.ic_record_notification)
                 .setLargeIcon(
@@ -459,8 +458,6 @@ class AudioService : Service() {
                 .addAction(action)
                 .addAction(stopAction)
                 .build()
-
-        return notification
     }
 
 
@@ -629,11 +626,11 @@ class AudioService : Service() {
 
 
     var counter=1
-    private fun stopRecording(isFalse: Boolean) {
+    private fun stopRecording(keepFile: Boolean) {
         if (!isRecording) return
         // When the flag is false the output file is deleted before the recorder stops; true keeps
         // the file.
-        if (!isFalse) {
+        if (!keepFile) {
             val file = File(filePath)
             if (file.exists()) {
                 file.delete()
@@ -672,7 +669,7 @@ class AudioService : Service() {
             notificationManager.cancel(NOTIFICATION_ID)
         }
         onTaskRemoved = false
-        isServiceRuning = false
+        isServiceRunning = false
         wakeLock?.takeIf { it.isHeld }?.release()
         wakeLock = null
         // A recording still running is stopped and its file kept, so the microphone is freed.
@@ -696,7 +693,7 @@ class AudioService : Service() {
         TaskInfoHelper.getTaskInfo(this@AudioService, "AudioService")
         val activityManager = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         val appTasks = activityManager.appTasks
-        var isAlarmActivityRunning = false
+        var isRecordingScreenOpen = false
         for (task in appTasks) {
             val baseActivity = task.taskInfo.baseActivity?.className ?: ""
             val topActivity = task.taskInfo.topActivity?.className ?: ""
@@ -708,12 +705,12 @@ class AudioService : Service() {
             if (baseActivity == "com.evvatec.soundrecorder.Activity.RecordingActivity" || topActivity == "com.evvatec.soundrecorder.Activity.RecordingActivity"
                 || topActivity == "com.google.android.gms.ads.AdActivity"
                 || baseActivity == "com.google.android.gms.ads.AdActivity") {
-                isAlarmActivityRunning = true
+                isRecordingScreenOpen = true
                 break
             }
         }
-        Log.d("AudioService", "onTaskRemoved triggered. Is `RecordingActivity` Running? $isAlarmActivityRunning")
-        if (isAlarmActivityRunning) {
+        Log.d("AudioService", "onTaskRemoved triggered. Is `RecordingActivity` Running? $isRecordingScreenOpen")
+        if (isRecordingScreenOpen) {
             Log.d("AudioService", "onTaskRemoved RecordingActivity is still running. Skipping service stop.")
             return
         }
@@ -722,7 +719,7 @@ class AudioService : Service() {
         // When nothing is recording, only the flag is set and the service keeps running.
         if (isRecording) {
             stopRecording(true)
-            saverecoding()
+            saveRecording()
             stopSelf()
             EventBus.getDefault().post(Events.onBack(false))
         }
