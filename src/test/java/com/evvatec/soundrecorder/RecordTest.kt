@@ -246,7 +246,7 @@ class RecordTest {
         gps.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 18.52; longitude = 73.85 })
         RecorderFixture.idle()
         assertEquals("Pune", rec.binding.tvLocation.text.toString())
-        assertEquals(listOf("Pune", "18.52,73.85"), listOf(PreferenceUtil.locationfetched, PreferenceUtil.locationfetchedlatlogn))
+        assertEquals(listOf("Pune", "18.52,73.85"), listOf(PreferenceUtil.locationfetched, PreferenceUtil.locationfetchedlatlong))
 
         tap(0) // resume: the screen hands its location to the service
         tap(1)

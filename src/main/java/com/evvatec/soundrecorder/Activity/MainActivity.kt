@@ -361,10 +361,10 @@ class MainActivity : BaseActivity() {
             // This counts opens per calendar day. A third open on the same day stores 3, and the
             // first open on a new day stores the current time and resets the count to 1.
             if (Utils.isSameDay(PreferenceUtil.openTimeInLong)) {
-                PreferenceUtil.isTodayOpenTimeInInt = PreferenceUtil.isTodayOpenTimeInInt + 1
+                PreferenceUtil.todayOpenCount = PreferenceUtil.todayOpenCount + 1
             } else {
                 PreferenceUtil.openTimeInLong = System.currentTimeMillis()
-                PreferenceUtil.isTodayOpenTimeInInt = 1
+                PreferenceUtil.todayOpenCount = 1
             }
 
             calladsInterstrial()

@@ -962,7 +962,7 @@ class RecordingActivity : BaseActivity(){
         // fills it.
         if (PreferenceUtil.locationfetched.length>0) {
             strLocation = PreferenceUtil.locationfetched
-            latlong = PreferenceUtil.locationfetchedlatlogn
+            latlong = PreferenceUtil.locationfetchedlatlong
             binding.tvLocation.text = PreferenceUtil.locationfetched
             binding.ivLocation.setImageDrawable(
                 ContextCompat.getDrawable(
@@ -970,7 +970,7 @@ class RecordingActivity : BaseActivity(){
                     R.drawable.ic_location
                 )
             )
-            if (PreferenceUtil.locationfetchedlatlogn?.isNotEmpty() == true) {
+            if (PreferenceUtil.locationfetchedlatlong?.isNotEmpty() == true) {
                 AudioService.latlong = latlong
             }
 
@@ -1014,7 +1014,7 @@ class RecordingActivity : BaseActivity(){
 
 
                         binding.tvLocation.text = strLocation
-                        PreferenceUtil.locationfetchedlatlogn = latitude + "," + longitude
+                        PreferenceUtil.locationfetchedlatlong = latitude + "," + longitude
                         PreferenceUtil.locationfetched = strLocation
                         binding.ivLocation.setImageDrawable(
                             ContextCompat.getDrawable(

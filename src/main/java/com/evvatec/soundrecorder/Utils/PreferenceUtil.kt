@@ -19,7 +19,7 @@ object PreferenceUtil {
 
 
 
-    var overlayTowTimeDone: Int
+    var overlayTwoTimeDone: Int
         get() = sharedPreferences.getInt("OverLayTowTimeDone", 0)
         set(value) {
             sharedPreferences.edit().putInt("OverLayTowTimeDone", value).apply()
@@ -33,7 +33,7 @@ object PreferenceUtil {
 
 
 
-    var isRecordingRunings: Boolean
+    var isRecordingRunning: Boolean
         get() = sharedPreferences.getBoolean("isRecordingRuning",false)
         set(value) {
             sharedPreferences.edit().putBoolean("isRecordingRuning",value).apply()
@@ -83,8 +83,8 @@ object PreferenceUtil {
      */
     var language_check: Boolean
         get() = sharedPreferences.getBoolean("labguage_check",false)
-        set(language_name) {
-            sharedPreferences.edit().putBoolean("labguage_check", language_name).apply()
+        set(value) {
+            sharedPreferences.edit().putBoolean("labguage_check", value).apply()
         }
 
 
@@ -130,7 +130,7 @@ object PreferenceUtil {
             sharedPreferences.edit().putBoolean("Rateing",isRatingBox).apply()
         }
 
-    var isTodayOpenTimeInInt: Int
+    var todayOpenCount: Int
         get() = sharedPreferences.getInt("TodayOpanTime",0)
         set(timeInt) {
             sharedPreferences.edit().putInt("TodayOpanTime",timeInt).apply()
@@ -153,7 +153,7 @@ object PreferenceUtil {
             sharedPreferences.edit().putString("locationfetched", value).apply()
         }
 
-    var locationfetchedlatlogn: String
+    var locationfetchedlatlong: String
         get() = "${sharedPreferences.getString("locationfetchedlatlogn","")}"
         set(value) {
             sharedPreferences.edit().putString("locationfetchedlatlogn", value).apply()

@@ -8,7 +8,7 @@ import android.view.View
  */
 class SafeClickListener(
     private var defaultInterval: Int = 1000,
-    private val onSafeCLick: (View) -> Unit
+    private val onSafeClick: (View) -> Unit
 ) : View.OnClickListener {
     private var lastTimeClicked: Long = 0
     override fun onClick(v: View) {
@@ -19,6 +19,6 @@ class SafeClickListener(
         }
         // Only accepted clicks restart the window; dropped ones do not extend it.
         lastTimeClicked = SystemClock.elapsedRealtime()
-        onSafeCLick(v)
+        onSafeClick(v)
     }
 }

@@ -85,9 +85,9 @@ class TimeUtilsData {
 
         fun getDateMonth(localDateTime: String): String {
             // Plain parse accepts only ISO local date-time; text with an offset or "Z" throws.
-            val getDataTime = LocalDateTime.parse(localDateTime)
+            val dateTime = LocalDateTime.parse(localDateTime)
 
-            return getDataTime.format(
+            return dateTime.format(
                 DateTimeFormatter.ofPattern(
                     "dd MMM",
                     Locale.ENGLISH
