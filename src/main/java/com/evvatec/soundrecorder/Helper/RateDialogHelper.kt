@@ -103,11 +103,11 @@ class RateDialogHelper(private val context: Activity) {
             // dialog again.
             openCount == 2 -> {
                 Log.d("RateDialogHelper", "Showing rate dialog on day: $currentDate (open count: $openCount)")
-                Utils.showRattingDialog(context)
+                Utils.showRatingDialog(context)
             }
             openCount == 4 -> {
                 Log.d("RateDialogHelper", "Showing rate dialog on day: $currentDate (open count: $openCount)")
-                Utils.showRattingDialog(context)
+                Utils.showRatingDialog(context)
                 // After this, further calls that day hit the already-shown check and exit.
                 prefs.edit { putString(lastDialogShownDateKey, currentDate) } // Save the date to avoid repeated popups
             }
