@@ -35,7 +35,7 @@ class FavoriteActivity : BaseActivity() {
 
         // The observer is tied to this activity's lifecycle, so updates arrive only while it is
         // started and stop when it is destroyed.
-        viewModel.favoriteRecordoingList.observe(this, Observer { recordings ->
+        viewModel.favoriteRecordingList.observe(this, Observer { recordings ->
             if (!recordings.isNullOrEmpty()) {
                 // Work launched in lifecycleScope is cancelled if the activity is destroyed before
                 // it runs.

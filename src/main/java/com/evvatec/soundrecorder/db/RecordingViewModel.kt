@@ -16,14 +16,14 @@ class RecordingViewModel(private val repository: RecordingRepository) : ViewMode
 
     val recordings: LiveData<List<Recording>> = repository.allRecordings
 
-    private val _favoriteRecordoingList = MutableLiveData<List<Recording>>()
-    val favoriteRecordoingList: LiveData<List<Recording>>
-        get() = _favoriteRecordoingList
+    private val _favoriteRecordingList = MutableLiveData<List<Recording>>()
+    val favoriteRecordingList: LiveData<List<Recording>>
+        get() = _favoriteRecordingList
 
     fun getFavoriteRecordings() {
         viewModelScope.launch {
             // viewModelScope runs on the main thread, where LiveData.value may be set.
-            _favoriteRecordoingList.value = repository.getFavoriteRecordings()
+            _favoriteRecordingList.value = repository.getFavoriteRecordings()
         }
     }
 
@@ -208,16 +208,16 @@ class RecordingViewModel(private val repository: RecordingRepository) : ViewMode
     ) {
         // day, month and year come from a calendar in the default time zone, separately from
         // localDateTime.
-        val calender = Calendar.getInstance()
-        calender.time = lastModifiedDate
+        val calendar = Calendar.getInstance()
+        calendar.time = lastModifiedDate
         val recording = Recording(
             fileName = formattedName,
             filePath = file.absolutePath,
             duration = duration,
             localDateTime = Utils.getLastModifiedDateTimeInUTC(file.lastModified()),
-            day = calender[Calendar.DAY_OF_MONTH],
-            month = calender[Calendar.MONTH] + 1,
-            year = calender[Calendar.YEAR],
+            day = calendar[Calendar.DAY_OF_MONTH],
+            month = calendar[Calendar.MONTH] + 1,
+            year = calendar[Calendar.YEAR],
             isFavorite = false,
             isStereo = PreferenceUtil.isStereo
         )
