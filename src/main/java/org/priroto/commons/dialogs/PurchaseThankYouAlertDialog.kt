@@ -12,10 +12,10 @@ fun PurchaseThankYouAlertDialog(alertDialogState: AlertDialogState) {
     AlertDialog(
         onDismissRequest = alertDialogState::hide,
         confirmButton = {
-            TextButton(onClick = alertDialogState::hide, content = `ComposableSingletons$PurchaseThankYouDialogKt`.lambda_1)
+            TextButton(onClick = alertDialogState::hide, content = PurchaseThankYouDialogContent.purchaseLabel)
         },
         dismissButton = {
-            TextButton(onClick = alertDialogState::hide, content = `ComposableSingletons$PurchaseThankYouDialogKt`.lambda_2)
+            TextButton(onClick = alertDialogState::hide, content = PurchaseThankYouDialogContent.laterLabel)
         }
     )
 }

@@ -14,7 +14,7 @@ fun RateStarsAlertDialog(alertDialogState: AlertDialogState, onRating: (stars: I
     AlertDialog(
         onDismissRequest = alertDialogState::hide,
         confirmButton = {
-            TextButton(onClick = alertDialogState::hide, content = `ComposableSingletons$RateStarsDialogKt`.lambda_1)
+            TextButton(onClick = alertDialogState::hide, content = RateStarsDialogContent.laterLabel)
         },
         text = {
             Row {

@@ -9,9 +9,9 @@ import org.priroto.commons.R
 /**
  * Held as a singleton so the OK label lambda is never reallocated.
  */
-internal object `ComposableSingletons$RadioGroupDialogKt` {
+internal object RadioGroupDialogContent {
 
-    internal val lambda_1: @Composable RowScope.() -> Unit = {
+    internal val okLabel: @Composable RowScope.() -> Unit = {
         Text(stringResource(R.string.ok))
     }
 }

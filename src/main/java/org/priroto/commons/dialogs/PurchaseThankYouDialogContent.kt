@@ -10,20 +10,20 @@ import org.priroto.commons.compose.alert_dialog.rememberAlertDialogState
 /**
  * Lambdas are built once with this object, so callers reuse one instance across recompositions.
  */
-internal object `ComposableSingletons$PurchaseThankYouDialogKt` {
+internal object PurchaseThankYouDialogContent {
 
-    internal val lambda_1: @Composable RowScope.() -> Unit = {
+    internal val purchaseLabel: @Composable RowScope.() -> Unit = {
         Text(stringResource(R.string.purchase))
     }
 
-    internal val lambda_2: @Composable RowScope.() -> Unit = {
+    internal val laterLabel: @Composable RowScope.() -> Unit = {
         Text(stringResource(R.string.later))
     }
 
     /**
      * Remembered state keeps its value across recompositions.
      */
-    internal val lambda_3: @Composable () -> Unit = {
+    internal val defaultDialog: @Composable () -> Unit = {
         PurchaseThankYouAlertDialog(rememberAlertDialogState())
     }
 }

@@ -9,20 +9,20 @@ import org.priroto.commons.R
 /**
  * Each label lambda is created once and shared by every call.
  */
-internal object `ComposableSingletons$UpgradeToProDialogKt` {
+internal object UpgradeToProDialogContent {
 
     /**
      * The RowScope receiver matches a Material3 button's content slot.
      */
-    internal val lambda_1: @Composable RowScope.() -> Unit = {
+    internal val moreInfoLabel: @Composable RowScope.() -> Unit = {
         Text(stringResource(R.string.more_info))
     }
 
-    internal val lambda_2: @Composable RowScope.() -> Unit = {
+    internal val laterLabel: @Composable RowScope.() -> Unit = {
         Text(stringResource(R.string.later))
     }
 
-    internal val lambda_3: @Composable RowScope.() -> Unit = {
+    internal val upgradeLabel: @Composable RowScope.() -> Unit = {
         Text(stringResource(R.string.upgrade))
     }
 }

@@ -10,16 +10,16 @@ import org.priroto.commons.compose.alert_dialog.rememberAlertDialogState
 /**
  * Single instances here avoid a new lambda on each recomposition.
  */
-internal object `ComposableSingletons$RateStarsDialogKt` {
+internal object RateStarsDialogContent {
 
-    internal val lambda_1: @Composable RowScope.() -> Unit = {
+    internal val laterLabel: @Composable RowScope.() -> Unit = {
         Text(stringResource(R.string.later))
     }
 
     /**
      * The empty trailing lambda ignores whatever the dialog reports through it.
      */
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val defaultDialog: @Composable () -> Unit = {
         RateStarsAlertDialog(rememberAlertDialogState()) {}
     }
 }
