@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.RadioButton
-import com.evvatec.soundrecorder.Interface.InterfaceItemCheckedLangauageDialog
+import com.evvatec.soundrecorder.Interface.InterfaceItemCheckedLanguageDialog
 import com.evvatec.soundrecorder.R
 
 /**
@@ -16,7 +16,7 @@ class LanguageAdapterDialog(
     private val context: Context,
     private val items: Array<String>,
     private var pos: Int,
-    private val itemCheckedLangauageDialog: InterfaceItemCheckedLangauageDialog
+    private val itemCheckedLangauageDialog: InterfaceItemCheckedLanguageDialog
 ) : BaseAdapter() {
 
     override fun getCount(): Int {

@@ -1,6 +1,6 @@
 package com.evvatec.soundrecorder.Interface
 
-interface InterfaceItemCheckedLangauageDialog {
+interface InterfaceItemCheckedLanguageDialog {
     /**
      * Position is a bare Int index, so implementers must check its range.
      */
