@@ -144,7 +144,7 @@ class AdsTest {
         app.sendBroadcast(Intent(Intent.ACTION_SCREEN_OFF)); idle()
         away(); back()
         assertEquals(1, shown())
-        assertFalse(Constants.openadsNotshowwhenmetrue)
+        assertFalse(Constants.skipNextAppOpenAd)
 
         Constants.isSplashScreen = true // an interstitial, or a system screen the app opened, is up
         away(); back()

@@ -38,7 +38,7 @@ object Onboarding {
         AdsInterstitial.isInterShow = 0
         ADS.languageNativeAds = null
         ADS.LanguageInLoadProcessing = false; ADS.LanguageInLoadFailed = false; ADS.LanguageAdImpression = false
-        Constants.isSplashScreen = false; Constants.openadsNotshowwhenmetrue = false; Constants.isAppInBackground = false
+        Constants.isSplashScreen = false; Constants.skipNextAppOpenAd = false; Constants.isAppInBackground = false
     }
 
     fun grantPhone() = shadowOf(app).grantPermissions(*phonePermissions)

@@ -31,7 +31,7 @@ import com.evvatec.soundrecorder.ads.AdEventListener
 import com.evvatec.soundrecorder.ads.AdsInterstitial
 import com.evvatec.soundrecorder.ads.GoogleMobileAdsConsentManager
 import com.evvatec.soundrecorder.databinding.ActivityLanguageBinding
-import com.simplealarm.worldclock.ads.SetAdListner
+import com.simplealarm.worldclock.ads.FullScreenAdListener
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -214,7 +214,7 @@ class LanguageActivity : BaseActivity() {
             try {
                 App.adsConsent.CheckRequestConsentInfoUpdate(
                     this@LanguageActivity,
-                    object : GoogleMobileAdsConsentManager.ConcentMangaerRequestAd {
+                    object : GoogleMobileAdsConsentManager.ConsentManagerRequestAd {
                         override fun onSuccess() {
                             Log.d(TAG, "6 onSuccess")
                             ShowAds()
@@ -313,7 +313,7 @@ class LanguageActivity : BaseActivity() {
         Log.i("InterstitialAd", "showInterstitialADS: ")
 
         AdsInterstitial.getInstance()!!.setShowInterstitialAdListener(object :
-            SetAdListner {
+            FullScreenAdListener {
             override fun onAdLoad() {}
             override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                 // Resetting to 0 after a failure lets a later attempt show an ad. A dismissed ad
@@ -326,7 +326,7 @@ class LanguageActivity : BaseActivity() {
                 afterAds()
             }
 
-            override fun onAdDFailedToShow() {
+            override fun onAdFailedToShow() {
                 dismissDialogLoading(this@LanguageActivity)
                 AdsInterstitial.isInterShow = 0
                 afterAds()
@@ -399,7 +399,7 @@ class LanguageActivity : BaseActivity() {
             binding.shimmerContainerNative.visibility = View.GONE
             binding.getNativeId2.visibility = View.VISIBLE
 
-            ADS.getInstance().populateUnifiedNativeAdView1(
+            ADS.getInstance().populateUnifiedNativeAdView(
                 this,
                 binding.getNativeId2,
                 ADS.languageNativeAds,
@@ -427,7 +427,7 @@ class LanguageActivity : BaseActivity() {
                         binding.shimmerContainerNative.visibility = View.GONE
                         binding.getNativeId2.visibility = View.VISIBLE
 
-                        ADS.getInstance().populateUnifiedNativeAdView1(
+                        ADS.getInstance().populateUnifiedNativeAdView(
                             applicationContext,
                             binding.getNativeId2,
                             ad as NativeAd?,

@@ -63,7 +63,7 @@ import com.evvatec.soundrecorder.db.RecordingRepository
 import com.evvatec.soundrecorder.db.RecordingViewModel
 import com.evvatec.soundrecorder.db.RecordingViewModelFactory
 import com.jalrovia.checklist.todolist.notepad.utils.Constants
-import com.simplealarm.worldclock.ads.SetAdListner
+import com.simplealarm.worldclock.ads.FullScreenAdListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -180,11 +180,11 @@ class MainActivity : BaseActivity() {
         // Register EventBus
         EventBus.getDefault().register(this)
 
-        Log.d("aks getOpenadsNotshowwhenmetrue", "MainActivity " + Constants.openadsNotshowwhenmetrue)
+        Log.d("aks getOpenadsNotshowwhenmetrue", "MainActivity " + Constants.skipNextAppOpenAd)
 
         // Set the flag after a delay
         Handler(Looper.getMainLooper()).postDelayed({
-            Constants.openadsNotshowwhenmetrue = true
+            Constants.skipNextAppOpenAd = true
         }, 2000)
 
 
@@ -287,7 +287,7 @@ class MainActivity : BaseActivity() {
                         try {
                             App.adsConsent.CheckRequestConsentInfoUpdate(
                                 this,
-                                object : GoogleMobileAdsConsentManager.ConcentMangaerRequestAd {
+                                object : GoogleMobileAdsConsentManager.ConsentManagerRequestAd {
                                     override fun onSuccess() {
                                         Log.d("akslogbanner", "1")
                                         bannerAds()
@@ -774,7 +774,7 @@ class MainActivity : BaseActivity() {
                         try {
                             App.googleMobileAdsConsentManager!!.CheckRequestConsentInfoUpdate(
                                 this@MainActivity,
-                                object : GoogleMobileAdsConsentManager.ConcentMangaerRequestAd {
+                                object : GoogleMobileAdsConsentManager.ConsentManagerRequestAd {
                                     override fun onSuccess() {
                                         Log.d("akslogbanner", "5")
                                         Log.d("aksinternetconnection 3", "onSuccess")
@@ -941,9 +941,9 @@ class MainActivity : BaseActivity() {
         // splashScreen stays true while the full-screen ad is up. Every close or failure callback
         // below sets it back to false.
         Constants.isSplashScreen = true
-        AdsInterstitial.getInstance()!!.setShowInterstitialAdListener(object : SetAdListner {
-            override fun onAdDFailedToShow() {
-                Log.i("InterstitialAd", "onAdDFailedToShow: inter ")
+        AdsInterstitial.getInstance()!!.setShowInterstitialAdListener(object : FullScreenAdListener {
+            override fun onAdFailedToShow() {
+                Log.i("InterstitialAd", "onAdFailedToShow: inter ")
                 dismissDialogLoading(this@MainActivity)
                 AdsInterstitial.isInterShow = 0
                 Constants.isSplashScreen = false

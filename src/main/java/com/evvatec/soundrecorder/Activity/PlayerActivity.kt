@@ -312,7 +312,7 @@ class PlayerActivity : BaseActivity() {
             if (checkCountry()) {
                 try {
                     App.adsConsent.CheckRequestConsentInfoUpdate(this,
-                        object : GoogleMobileAdsConsentManager.ConcentMangaerRequestAd {
+                        object : GoogleMobileAdsConsentManager.ConsentManagerRequestAd {
                             override fun onSuccess() {
                                 bannerAds()
                             }
@@ -780,7 +780,7 @@ class PlayerActivity : BaseActivity() {
                 try {
                     App.googleMobileAdsConsentManager!!.CheckRequestConsentInfoUpdate(
                         this,
-                        object : GoogleMobileAdsConsentManager.ConcentMangaerRequestAd {
+                        object : GoogleMobileAdsConsentManager.ConsentManagerRequestAd {
                             override fun onSuccess() {
                                 bannerAds()
                             }

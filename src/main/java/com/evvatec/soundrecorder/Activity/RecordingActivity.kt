@@ -153,8 +153,8 @@ class RecordingActivity : BaseActivity(){
                 // An extra of 1 sets the flag and 2 clears it. A missing extra reads as 0 and
                 // leaves the flag as it was.
                 when(isAppInRecentTasks){
-                    1-> Constants.openadsNotshowwhenmetrue =true
-                    2-> Constants.openadsNotshowwhenmetrue =false
+                    1-> Constants.skipNextAppOpenAd =true
+                    2-> Constants.skipNextAppOpenAd =false
 
                 }
             }
@@ -475,7 +475,7 @@ class RecordingActivity : BaseActivity(){
                 try {
                     App.adsConsent.CheckRequestConsentInfoUpdate(this,
 
-                        object : GoogleMobileAdsConsentManager.ConcentMangaerRequestAd
+                        object : GoogleMobileAdsConsentManager.ConsentManagerRequestAd
                         {
                             override fun onSuccess() {
                                 bannerAds()
@@ -574,7 +574,7 @@ class RecordingActivity : BaseActivity(){
         val year = date.year
 
 
-        val recording = Recording(
+        return Recording(
             fileName = TitleFilename,
             filePath = outputFile,
             duration = elapsedTime,
@@ -587,8 +587,6 @@ class RecordingActivity : BaseActivity(){
 
 
         )
-
-        return recording
 
     }
 
@@ -695,7 +693,7 @@ class RecordingActivity : BaseActivity(){
 
         // During a phone call the screen only switches to the paused layout. Pausing the audio
         // itself is left to the service.
-        if(event.iscalling){
+        if(event.isPaused){
             pauseRecording()
         }
         else{
@@ -1099,7 +1097,7 @@ class RecordingActivity : BaseActivity(){
                 try {
                     App.googleMobileAdsConsentManager!!.CheckRequestConsentInfoUpdate(this,
 
-                        object : GoogleMobileAdsConsentManager.ConcentMangaerRequestAd {
+                        object : GoogleMobileAdsConsentManager.ConsentManagerRequestAd {
                             override fun onSuccess() {
 
                                 bannerAds()
@@ -1164,9 +1162,9 @@ class RecordingActivity : BaseActivity(){
                                 TODO("Not yet implemented")
                             }
 
-                            override fun onAdLoaded(`object`: Any) {
+                            override fun onAdLoaded(ad: Any) {
                                 Log.i("bannerAdsHome", "bannerAds: onAdLoaded ")
-                                ADS.adview_Recording = `object` as AdView
+                                ADS.adview_Recording = ad as AdView
                                 ADS.BannerAds_Recording_Load = true
 
 

@@ -17,7 +17,7 @@ import com.evvatec.soundrecorder.ads.ADS
 import com.evvatec.soundrecorder.ads.AdsInterstitial
 import com.evvatec.soundrecorder.databinding.ActivitySplashBinding
 import com.jalrovia.checklist.todolist.notepad.utils.Constants
-import com.simplealarm.worldclock.ads.SetAdListner
+import com.simplealarm.worldclock.ads.FullScreenAdListener
 
 class SplashActivity : BaseActivity() {
     lateinit var binding: ActivitySplashBinding
@@ -57,7 +57,7 @@ class SplashActivity : BaseActivity() {
         ))
 
         Log.d("splashActivity", "onCreate")
-        Constants.openadsNotshowwhenmetrue = false
+        Constants.skipNextAppOpenAd = false
         // Subscribers never load or wait for an ad.
         if (PreferenceUtil.inAppIsSubscribe) {
             handleInAppPurchaseFlow()
@@ -160,7 +160,7 @@ class SplashActivity : BaseActivity() {
     fun showInterstitialADS() {
         AdsInterstitial.getInstance()!!.showInterstitial(this)
         AdsInterstitial.getInstance()!!
-            .setShowInterstitialAdListener(object : SetAdListner {
+            .setShowInterstitialAdListener(object : FullScreenAdListener {
                 override fun onAdLoad() {}
                 override fun onAdFailedToLoad(adError: LoadAdError) {
                     // The interShow flag is set to 0 when the ad fails and to 1 after it has been
@@ -183,7 +183,7 @@ class SplashActivity : BaseActivity() {
                     proceedToMainActivity()
                 }
 
-                override fun onAdDFailedToShow() {
+                override fun onAdFailedToShow() {
                     AdsInterstitial.isInterShow = 0
                     AdsInterstitial.getInstance()!!.setShowInterstitialAdListener(null)
                     proceedToMainActivity()

@@ -8,7 +8,7 @@ class Events {
 
     class onBack(val onBack: Boolean)
 
-    class PauseResumeUiUpdatescreen(val iscalling: Boolean)
+    class PauseResumeUiUpdatescreen(val isPaused: Boolean)
 
     class AudioAmplitudeEvent(val amplitude: Int, val totalElapsedTime: Long)
 }

@@ -45,7 +45,7 @@ public class ADS {
     public static boolean AdsLanguageRequestLoad = false, BannerAds_Main_Load = false, BannerAds_Recording_Load = false;
     public static boolean AdsRecordingRequestLoad = false, AdsMainRequestLoad = false;
 
-    AdRequest storeRequest1 = null, mainBannerAdRequest = null,
+    AdRequest mainNativeAdRequest = null, mainBannerAdRequest = null,
             playerBannerAdRequest = null, recordingBannerAdRequest = null;
 
     /**
@@ -324,7 +324,7 @@ public class ADS {
                             // An impression on the main native unit drops the cached request, so
                             // the next load for that unit builds a new one.
                             if (Objects.equals(adUnit, PreferencesManager.getInstance(activity).getMainNativeAds())) {
-                                storeRequest1 = null;
+                                mainNativeAdRequest = null;
                             }
 
                         }
@@ -368,7 +368,7 @@ public class ADS {
             }
             // For the main native unit, a successful load already discards the cached request.
             if (Objects.equals(adUnitId, PreferencesManager.getInstance(context).getMainNativeAds())) {
-                storeRequest1 = null;
+                mainNativeAdRequest = null;
             }
 
         }).withAdListener(new AdListener() {
@@ -411,11 +411,11 @@ public class ADS {
 
         AdRequest adRequest = new AdRequest.Builder().build();
         if (Objects.equals(adUnitId, PreferencesManager.getInstance(activity).getMainNativeAds())) {
-            adRequest = storeRequest1;
+            adRequest = mainNativeAdRequest;
             if (adRequest == null) {
                 adRequest = new AdRequest.Builder().build();
             }
-            storeRequest1 = adRequest;
+            mainNativeAdRequest = adRequest;
         }
 
         return adRequest;
@@ -425,7 +425,7 @@ public class ADS {
      * Inflates a new ad layout into frameLayout, replacing its children, and does nothing while
      * offline.
      */
-    public void populateUnifiedNativeAdView1(Context context, FrameLayout frameLayout,
+    public void populateUnifiedNativeAdView(Context context, FrameLayout frameLayout,
                                              NativeAd nativeAd,boolean isShowMedia) {
         if (isNetworkAvailable(context)) {
             NativeAdView adView = (NativeAdView) LayoutInflater.from(context).inflate(R.layout.custom_native_admod_medium, null);

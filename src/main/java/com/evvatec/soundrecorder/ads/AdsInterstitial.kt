@@ -11,16 +11,16 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.jalrovia.checklist.todolist.notepad.utils.Constants
-import com.simplealarm.worldclock.ads.SetAdListner
+import com.simplealarm.worldclock.ads.FullScreenAdListener
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
 class AdsInterstitial {
-    private var storeRequest1: AdRequest? = null
-    var storeRequest2: AdRequest? = null
+    private var splashInterAdRequest: AdRequest? = null
+    var mainInterAdRequest: AdRequest? = null
 
     var mInterstitialAd: InterstitialAd? = null
-    var adInterstitialListner: SetAdListner? = null
+    var adInterstitialListner: FullScreenAdListener? = null
 
     companion object {
 
@@ -90,9 +90,9 @@ class AdsInterstitial {
                         if (initAdsId == PreferencesManager.getInstance(context).getSplashInterAds()
                                 .toString()
                         ) {
-                            storeRequest1 = null
+                            splashInterAdRequest = null
                         } else {
-                            storeRequest2 = null
+                            mainInterAdRequest = null
                         }
                     }
 
@@ -119,22 +119,22 @@ class AdsInterstitial {
      */
     private fun getAdRequest(context: Context, adID: String): AdRequest {
 
-        // The splash id from preferences selects storeRequest1, and any other id selects
-        // storeRequest2.
+        // The splash id from preferences selects splashInterAdRequest, and any other id selects
+        // mainInterAdRequest.
         if (adID == PreferencesManager.getInstance(context).getSplashInterAds().toString()) {
-            storeRequest1 = if (storeRequest1 != null) {
-                storeRequest1
+            splashInterAdRequest = if (splashInterAdRequest != null) {
+                splashInterAdRequest
             } else {
                 AdRequest.Builder().build()
             }
-            return storeRequest1!!
+            return splashInterAdRequest!!
         } else {
-            storeRequest2 = if (storeRequest2 != null) {
-                storeRequest2
+            mainInterAdRequest = if (mainInterAdRequest != null) {
+                mainInterAdRequest
             } else {
                 AdRequest.Builder().build()
             }
-            return storeRequest2!!
+            return mainInterAdRequest!!
         }
     }
 
@@ -165,7 +165,7 @@ class AdsInterstitial {
                 }
 
                 if (adInterstitialListner != null) {
-                    adInterstitialListner!!.onAdDFailedToShow()
+                    adInterstitialListner!!.onAdFailedToShow()
                     adInterstitialListner = null
                 }
                 Constants.isSplashScreen = false
@@ -184,7 +184,7 @@ class AdsInterstitial {
         })
     }
 
-    fun setShowInterstitialAdListener(madListener: SetAdListner?) {
+    fun setShowInterstitialAdListener(madListener: FullScreenAdListener?) {
         adInterstitialListner = madListener
     }
 

@@ -19,7 +19,7 @@ import com.jalrovia.checklist.todolist.notepad.utils.Constants
 /**
  * Shows an app-open ad when the app comes back to the foreground. No ad over the splash screen,
  * while an interstitial or a system screen opened by the app is up (Constants.isSplashScreen),
- * for a subscriber, or when Constants.openadsNotshowwhenmetrue asks to skip this return (the flag
+ * for a subscriber, or when Constants.skipNextAppOpenAd asks to skip this return (the flag
  * is cleared by that skip).
  */
 class AppOpenManagerNew private constructor() : DefaultLifecycleObserver,
@@ -64,9 +64,9 @@ class AppOpenManagerNew private constructor() : DefaultLifecycleObserver,
 
     override fun onForeground() {
         Constants.isAppInBackground = false
-        if (Constants.openadsNotshowwhenmetrue) {
-            Log.d(TAG, "onForeground: skipped (openadsNotshowwhenmetrue)")
-            Constants.openadsNotshowwhenmetrue = false
+        if (Constants.skipNextAppOpenAd) {
+            Log.d(TAG, "onForeground: skipped (skipNextAppOpenAd)")
+            Constants.skipNextAppOpenAd = false
             return
         }
         showAdIfAvailable()

@@ -65,7 +65,7 @@ class GoogleMobileAdsConsentManager private constructor(context: Context) {
 
     fun CheckRequestConsentInfoUpdate(
         activity: Activity?,
-        concentMangaerRequestAd: ConcentMangaerRequestAd
+        consentManagerRequestAd: ConsentManagerRequestAd
     ) {
 
 
@@ -83,14 +83,14 @@ class GoogleMobileAdsConsentManager private constructor(context: Context) {
                 // The update succeeded, but onFailed runs when ads still cannot be requested. An
                 // update failure runs onFailed too.
                 if (canRequestAds()) {
-                    concentMangaerRequestAd.onSuccess()
+                    consentManagerRequestAd.onSuccess()
                 } else {
-                    concentMangaerRequestAd.onFailed()
+                    consentManagerRequestAd.onFailed()
                 }
             },
             { formError ->
                 Log.e("AdsConsent", "=====onConsentInfoUpdateFailure======> ${formError.message}")
-                concentMangaerRequestAd.onFailed()
+                consentManagerRequestAd.onFailed()
             })
 
     }
@@ -114,7 +114,7 @@ class GoogleMobileAdsConsentManager private constructor(context: Context) {
         fun consentGatheringComplete(error: FormError?)
     }
 
-    interface ConcentMangaerRequestAd {
+    interface ConsentManagerRequestAd {
         fun onSuccess()
         fun onFailed()
     }

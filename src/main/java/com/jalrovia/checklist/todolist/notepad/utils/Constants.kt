@@ -11,7 +11,7 @@ class Constants {
         var isPurchase = false
         var isAppInBackground = false
         var isSplashScreen = false
-        var openadsNotshowwhenmetrue = false
+        var skipNextAppOpenAd = false
         var isUpdateDialogVisible = false
 
         //splash
