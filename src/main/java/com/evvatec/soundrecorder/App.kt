@@ -140,8 +140,8 @@ class App : Application() {
 
         //Clarity SDK __________________
 
-        val config2 = ClarityConfig("YOUR_CLARITY_PROJECT_ID")
-        Clarity.initialize(applicationContext, config2)
+        val clarityConfig = ClarityConfig("YOUR_CLARITY_PROJECT_ID")
+        Clarity.initialize(applicationContext, clarityConfig)
 
     }
 

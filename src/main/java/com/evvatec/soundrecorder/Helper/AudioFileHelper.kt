@@ -49,13 +49,12 @@ class AudioFileHelper private constructor(private val context: Context) {
         // The returned string is a content URI on Android 10+ and an absolute file path below
         // that. deleteAudioFile and isAudioFileExists branch on the same SDK check and expect the
         // matching form.
-        val fileToBeSaved: String = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             saveAudioToPublicMusic()
         } else {
             // For Android 9 (API 28) and below, use legacy storage
             saveAudioToLegacyStorage()
         }
-        return fileToBeSaved
     }
 
     // Save files in Music/Recording using Scoped Storage

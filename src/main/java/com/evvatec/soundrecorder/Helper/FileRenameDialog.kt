@@ -43,11 +43,11 @@ class FileRenameDialog(
 
         // The listener is attached after setText, so filling in the default name does not set this
         // flag. Any later edit does, even one that restores the default.
-        var strChangeText = false
+        var isNameEdited = false
 
         // Remember whether the user has edited the name
         binding.etRename.onTextChangeListener {
-            strChangeText = true
+            isNameEdited = true
         }
 
         // Handle Save button click
@@ -58,7 +58,7 @@ class FileRenameDialog(
                 // keeps its untrimmed text.
                 val fileName = binding.etRename.text.toString()
 
-                if (strChangeText)
+                if (isNameEdited)
                     // AudioService gets a copy where every character outside ASCII letters and
                     // digits becomes "_", e.g. "My note 1" becomes "My_note_1". The callback
                     // receives the raw name.

@@ -41,7 +41,7 @@ class SubscriptionActivity : AppCompatActivity() {
                 )
         binding = ActivitySubscriptionBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        initilization()
+        initialization()
 
         // Observe subscription state changes
         InAppPurchaseManager.subscriptionState.observe(this,{
@@ -112,7 +112,7 @@ class SubscriptionActivity : AppCompatActivity() {
                 systemBarsBehavior = WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
             }
 
-            val insetsController1: WindowInsetsControllerCompat =
+            val insetsControllerCompat: WindowInsetsControllerCompat =
                 WindowCompat.getInsetsController(activity.window, activity.window.decorView)
             val isDarkMode =
                 (activity.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
@@ -124,15 +124,15 @@ class SubscriptionActivity : AppCompatActivity() {
                     0, // Clear light appearance
                     WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
                 )
-                insetsController1.isAppearanceLightStatusBars = false
-                insetsController1.isAppearanceLightNavigationBars = false
+                insetsControllerCompat.isAppearanceLightStatusBars = false
+                insetsControllerCompat.isAppearanceLightNavigationBars = false
             } else {
                 activity.window.decorView.windowInsetsController!!.setSystemBarsAppearance(
                     WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS,
                     WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
                 )
-                insetsController1.isAppearanceLightStatusBars = true
-                insetsController1.isAppearanceLightNavigationBars = true
+                insetsControllerCompat.isAppearanceLightStatusBars = true
+                insetsControllerCompat.isAppearanceLightNavigationBars = true
             }
             ViewCompat.setOnApplyWindowInsetsListener(
                 binding.root
@@ -163,14 +163,14 @@ class SubscriptionActivity : AppCompatActivity() {
         }
     }
 
-    private fun initilization() {
+    private fun initialization() {
 
-        val String2 = resources.getString(R.string._for_3_days)
+        val forThreeDays = resources.getString(R.string._for_3_days)
 
         val headOfTitle = listOf(
             resources.getString(R.string.free_vip)
         )
-        binding.tvFreeVPI.text =SpannableStringHelper.applyStyles(this, headOfTitle.get(0)+" "+String2, headOfTitle, ContextCompat.getColor(
+        binding.tvFreeVPI.text =SpannableStringHelper.applyStyles(this, headOfTitle.get(0)+" "+forThreeDays, headOfTitle, ContextCompat.getColor(
             this,
             R.color.blue
         ), null,false,false)
