@@ -14,7 +14,7 @@ import com.evvatec.soundrecorder.InAppBilling.SubscriptionActivity
 import com.evvatec.soundrecorder.Utils.PreferenceUtil
 import com.evvatec.soundrecorder.View.Theme
 import com.example.mylibrary.calling.Common.PreferencesManager
-import com.example.mylibrary.calling.Util.SharePreferenceUtils1
+import com.example.mylibrary.calling.Util.SharePreferenceUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -123,11 +123,11 @@ class SettingsTest {
         assertTrue(screen.binding.stcCallOnOff.isChecked)
         tap(screen.binding.llCallSetting)
         assertFalse(screen.binding.stcCallOnOff.isChecked)
-        assertFalse(SharePreferenceUtils1.getCallerScreen(app))
+        assertFalse(SharePreferenceUtils.getCallerScreen(app))
         call(TelephonyManager.EXTRA_STATE_RINGING, TelephonyManager.EXTRA_STATE_IDLE, number = "+919876543210")
         assertNull(shadowOf(app).nextStartedActivity)
         tap(screen.binding.llCallSetting)
-        assertTrue(SharePreferenceUtils1.getCallerScreen(app))
+        assertTrue(SharePreferenceUtils.getCallerScreen(app))
         // the unseen missed call leaves nothing behind: the next call is reported as what it is
         call(TelephonyManager.EXTRA_STATE_OFFHOOK, TelephonyManager.EXTRA_STATE_IDLE)
         val next = shadowOf(app).nextStartedActivity

@@ -21,7 +21,7 @@ import com.example.mylibrary.calling.CallLogData.CallLogFetcher
 import com.example.mylibrary.calling.Common.AppUtils
 import com.example.mylibrary.calling.Common.PreferencesManager
 import com.example.mylibrary.calling.model.Contact
-import com.example.mylibrary.calling.Util.SharePreferenceUtils1
+import com.example.mylibrary.calling.Util.SharePreferenceUtils
 import com.torteren.contact.call.phonecontact.presentation.fragments.AfterCallFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -101,7 +101,7 @@ class AfterCallTest {
         assertEquals(PhoneProvider.ASHA, intent.getStringExtra("mobile_number"))
         assertEquals("Missed Call", intent.getStringExtra("CallType"))
         assertTrue(intent.getStringExtra("CallTime")!!.matches(Regex("\\d\\d:\\d\\d")))
-        assertEquals(0L, SharePreferenceUtils1.getStartTime(app))
+        assertEquals(0L, SharePreferenceUtils.getStartTime(app))
 
         val screen = open(intent)
         val fragment = screen.supportFragmentManager.findFragmentById(R.id.cl_top_layout) as AfterCallFragment
@@ -150,7 +150,7 @@ class AfterCallTest {
         val types = listOf(listOf(ringing, idle), listOf(offhook, idle), listOf(ringing, offhook, idle),
             listOf(offhook, idle), listOf(ringing, idle)).map { call(*it.toTypedArray())!!.getStringExtra("CallType") }
         assertEquals(listOf("Missed Call", "Outgoing", "Incoming", "Outgoing", "Missed Call"), types)
-        assertEquals(0L, SharePreferenceUtils1.getStartTime(app))
+        assertEquals(0L, SharePreferenceUtils.getStartTime(app))
         // a second IDLE without a new call opens nothing
         assertNull(call(idle))
     }

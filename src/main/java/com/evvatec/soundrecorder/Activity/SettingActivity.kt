@@ -20,7 +20,7 @@ import com.evvatec.soundrecorder.View.Theme
 import com.evvatec.soundrecorder.ads.ADS
 import com.evvatec.soundrecorder.ads.GoogleMobileAdsConsentManager
 import com.evvatec.soundrecorder.databinding.ActivitySettingBinding
-import com.example.mylibrary.calling.Util.SharePreferenceUtils1
+import com.example.mylibrary.calling.Util.SharePreferenceUtils
 
 class SettingActivity : BaseActivity() {
 
@@ -129,8 +129,8 @@ class SettingActivity : BaseActivity() {
         }
 
         // The after-call screen switch: PhoneStateReceiver1 opens the screen only while it is on.
-        binding.stcCallOnOff.isChecked = SharePreferenceUtils1.getCallerScreen(this)
-        binding.stcCallOnOff.setOnCheckedChangeListener { _, isChecked -> SharePreferenceUtils1.setCallerScreen(isChecked, this) }
+        binding.stcCallOnOff.isChecked = SharePreferenceUtils.getCallerScreen(this)
+        binding.stcCallOnOff.setOnCheckedChangeListener { _, isChecked -> SharePreferenceUtils.setCallerScreen(isChecked, this) }
         binding.llCallSetting.setOnClickListener { binding.stcCallOnOff.toggle() }
 
         // If there is no consent manager, the consent row keeps the visibility it has in the

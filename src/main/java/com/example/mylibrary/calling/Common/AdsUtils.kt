@@ -4,11 +4,11 @@ import android.app.ActivityManager
 import android.content.Context
 import android.util.Log
 import com.example.mylibrary.calling.Activity.MainCallActivity
-import com.example.mylibrary.calling.Util.SharePreferenceUtils1
+import com.example.mylibrary.calling.Util.SharePreferenceUtils
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 fun fullScreenBanner(context: Context): String {
-    val fullScreenCdoAdId = SharePreferenceUtils1.getFullScreenBanner(context)
+    val fullScreenCdoAdId = SharePreferenceUtils.getFullScreenBanner(context)
     // The inner return leaves the function at once: an empty stored id yields the placeholder id,
     // and any other value is returned as stored.
     return  if (fullScreenCdoAdId.isEmpty()) {
@@ -20,7 +20,7 @@ fun fullScreenBanner(context: Context): String {
 
 
 fun secondBanner(context: Context): String {
-    val secondCdoAdId = SharePreferenceUtils1.getSecondBanner(context)
+    val secondCdoAdId = SharePreferenceUtils.getSecondBanner(context)
     return  if (secondCdoAdId.isEmpty())
         return "YOUR_SECOND_BANNER_AD_UNIT_ID"
     else
@@ -77,13 +77,13 @@ fun setUpAdsIdConfigForCdo(context: Context) {
 
                 // A blank remote value never replaces a stored id, so a key missing from the
                 // remote config keeps the last stored id. An unchanged value is not rewritten.
-                if (fullBannerCdoConfig.trim().isNotEmpty() && fullBannerCdoConfig != SharePreferenceUtils1.getFullScreenBanner(context)) {
-                    SharePreferenceUtils1.setFullScreenBanner(fullBannerCdoConfig, context)
+                if (fullBannerCdoConfig.trim().isNotEmpty() && fullBannerCdoConfig != SharePreferenceUtils.getFullScreenBanner(context)) {
+                    SharePreferenceUtils.setFullScreenBanner(fullBannerCdoConfig, context)
                 }
 
 
-                if (secondBannerCdoConfig.trim().isNotEmpty() && secondBannerCdoConfig != SharePreferenceUtils1.getSecondBanner(context)) {
-                    SharePreferenceUtils1.setSecondBanner(secondBannerCdoConfig, context)
+                if (secondBannerCdoConfig.trim().isNotEmpty() && secondBannerCdoConfig != SharePreferenceUtils.getSecondBanner(context)) {
+                    SharePreferenceUtils.setSecondBanner(secondBannerCdoConfig, context)
                 }
 
                 Log.d(
@@ -93,7 +93,7 @@ fun setUpAdsIdConfigForCdo(context: Context) {
 
                 Log.i(
                     "AdsLoading",
-                    "setUpAdsIdConfigForCdo: Preference FULL_SCREEN_BANNER_CDO " + SharePreferenceUtils1.getFullScreenBanner(context) + " \nSECOND_BANNER_CDO " + SharePreferenceUtils1.getSecondBanner(context)
+                    "setUpAdsIdConfigForCdo: Preference FULL_SCREEN_BANNER_CDO " + SharePreferenceUtils.getFullScreenBanner(context) + " \nSECOND_BANNER_CDO " + SharePreferenceUtils.getSecondBanner(context)
                 )
             }
 

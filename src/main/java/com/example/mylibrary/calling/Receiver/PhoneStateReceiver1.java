@@ -14,7 +14,7 @@ import com.example.mylibrary.calling.Common.Constants;
 import com.example.mylibrary.calling.Common.PreferencesManager;
 import com.example.mylibrary.calling.Util.AdsCachingUtils;
 import com.example.mylibrary.calling.Util.AdvertiseHandler;
-import com.example.mylibrary.calling.Util.SharePreferenceUtils1;
+import com.example.mylibrary.calling.Util.SharePreferenceUtils;
 
 import java.util.Date;
 import java.util.Objects;
@@ -50,12 +50,12 @@ public class PhoneStateReceiver1 extends BroadcastReceiver {
 
         // The start time is stored only while it is still zero, so later broadcasts keep the first
         // value. The screen's StartTime and printDifference come from this stored value.
-        if (SharePreferenceUtils1.getStartTime(context) == 0) {
+        if (SharePreferenceUtils.getStartTime(context) == 0) {
             Log.e(TAG + "-------->", "onReceived  \n strSTATE = " + strSTATE +
                     " \n strSTATE_RINGING = " + strSTATE_RINGING +
                     " \n strSTATE_OFFHOOK = " + strSTATE_OFFHOOK +
                     " \n strSTATE_IDLE = " + strSTATE_IDLE);
-            SharePreferenceUtils1.setStartTime(callStartTime.getTime(), context);
+            SharePreferenceUtils.setStartTime(callStartTime.getTime(), context);
         }
         preferencesManager = PreferencesManager.getInstance(context);
         if (preferencesManager.getInAppIsSubscribeCall()) {
@@ -74,7 +74,7 @@ public class PhoneStateReceiver1 extends BroadcastReceiver {
                 try {
                     String state = intent.getStringExtra("state");
                     if (Settings.canDrawOverlays(context)) {
-                        if (SharePreferenceUtils1.getCallerScreen(context)) {
+                        if (SharePreferenceUtils.getCallerScreen(context)) {
                             AdsCachingUtils.preLoadBannerCdoAds(context, AdsUtilsKt.fullScreenBanner(context));
                         }
                     }
@@ -106,7 +106,7 @@ public class PhoneStateReceiver1 extends BroadcastReceiver {
                         // Only the first IDLE after a ring or off-hook opens the screen. Repeated
                         // IDLE broadcasts just clear the saved number.
                         if (!isShowScreen) {
-                            openNewActivity(context, outgoingSavedNumber, new Date(SharePreferenceUtils1.getStartTime(context)), new Date(), callType);
+                            openNewActivity(context, outgoingSavedNumber, new Date(SharePreferenceUtils.getStartTime(context)), new Date(), callType);
                             isShowScreen = true;
                         } else {
                             outgoingSavedNumber = null;
@@ -115,7 +115,7 @@ public class PhoneStateReceiver1 extends BroadcastReceiver {
                         // flags set and stores its own start time.
                         isRinging = isIncomingCall = isMissCall = isOutgoingCall = false;
                         outgoingSavedNumber = null;
-                        SharePreferenceUtils1.setStartTime(0, context);
+                        SharePreferenceUtils.setStartTime(0, context);
                     } else if (TelephonyManager.EXTRA_STATE_OFFHOOK.equals(state)) {
                         Constants.isActivityShow = false;
                         Log.e("onReceive------>state isIncomingCall", String.valueOf(isIncomingCall));
@@ -146,7 +146,7 @@ public class PhoneStateReceiver1 extends BroadcastReceiver {
     private void openNewActivity(Context context, String number, Date callStartTime, Date date, String callType) {
         String callTime = printDifference(callStartTime, date, context);
 
-        if (SharePreferenceUtils1.getCallerScreen(context)) {
+        if (SharePreferenceUtils.getCallerScreen(context)) {
             Log.e("MainCallActivity-------->", "sInstancem");
             // Finishes any open instance so the screen restarts with the new call's extras.
             if (MainCallActivity.sInstancem != null) {
@@ -191,7 +191,7 @@ public class PhoneStateReceiver1 extends BroadcastReceiver {
     public String printDifference(Date startDate, Date endDate, Context context) {
         //milliseconds
 
-        long different = endDate.getTime() - (SharePreferenceUtils1.getStartTime(context));
+        long different = endDate.getTime() - (SharePreferenceUtils.getStartTime(context));
 
         System.out.println("startDate : " + startDate);
         System.out.println("endDate : " + endDate);

@@ -10,7 +10,7 @@ import com.example.mylibrary.calling.Common.PreferencesManager;
  * Settings of the after-call screen. The two CDO banner ids are the ones PreferencesManager keeps
  * as CDO_BANNER_ID and CDO_BANNER_ID_1.
  */
-public class SharePreferenceUtils1 {
+public class SharePreferenceUtils {
 
     private static final String START_TIME = "START_TIME";
     private static final String CALLER_SCREEN = "CALLER_SCREEN";
