@@ -15,8 +15,8 @@ import java.util.Random
 
 /**
  * Scrolling bar visualizer; update() feeds amplitude bars (bottom-aligned, or centred when
- * update1() has fed nothing) and update1() feeds raw 16-bit samples drawn as lines mirrored about
- * the centre.
+ * updateSample() has fed nothing) and updateSample() feeds raw 16-bit samples drawn as lines
+ * mirrored about the centre.
  */
 class AudioRecordView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : View(context, attrs, defStyleAttr) {
 
@@ -158,16 +158,16 @@ class AudioRecordView(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
         }
     }
 
-    fun update1(fft : Short, color : Int) {
+    fun updateSample(fft : Short, color : Int) {
         // the view has to be laid out before it can be updated
         if (height == 0) {
             Log.w(LOG_TAG , "You must call the update fun when the view is displayed")
             return
         }
         try {
-            // The sample is appended before handleNewFFT1 so the capacity check already counts it.
+            // The sample is appended before handleNewSample so the capacity check already counts it.
             buf.add(buf.size,SampleData(fft,color))
-            handleNewFFT1(fft,color)
+            handleNewSample(fft,color)
             invalidate()
             lastUpdateTime = System.currentTimeMillis()
         } catch (e : Exception) {
@@ -178,7 +178,7 @@ class AudioRecordView(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
 
     // region Private Methods
 
-    private fun handleNewFFT1(fft : Short, color: Int ) {
+    private fun handleNewSample(fft : Short, color: Int ) {
         Log.e("JKacvhujxhabvc","${(fft)}::")
         val widthDenominator = chunkWidth + chunkSpace
         // Capacity in slots, e.g. width 600, chunkWidth 2, chunkSpace 1 gives 200; once reached
@@ -321,8 +321,8 @@ class AudioRecordView(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
     }
 
     /**
-     * CENTER draws buf from update1(), or chunkHeights from update() centred while buf is empty;
-     * BOTTOM draws chunkHeights from update().
+     * CENTER draws buf from updateSample(), or chunkHeights from update() centred while buf is
+     * empty; BOTTOM draws chunkHeights from update().
      */
     private fun drawChunks(canvas: Canvas) {
         when (chunkAlignTo) {

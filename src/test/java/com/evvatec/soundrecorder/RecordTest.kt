@@ -123,9 +123,9 @@ class RecordTest {
         // raw samples in centre alignment: after a reset of a full view, new samples get their places again
         with(rec.binding.audioRecordView) {
             chunkAlignTo = AudioRecordView.AlignTo.CENTER
-            repeat(1000) { update1(5400, Color.BLUE) }
+            repeat(1000) { updateSample(5400, Color.BLUE) }
             recreate()
-            repeat(3) { update1(5400, Color.BLUE) }
+            repeat(3) { updateSample(5400, Color.BLUE) }
             draw(canvas)
         }
 
