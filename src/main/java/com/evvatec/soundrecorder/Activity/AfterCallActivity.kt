@@ -284,14 +284,14 @@ class AfterCallActivity : BaseActivity() {
     }
 
     /**
-     * Watches the SYSTEM_ALERT_WINDOW app-op for this package. On the first change that leaves it
-     * MODE_ALLOWED, the listener unregisters itself and calls GotoNext.
-     */
-    /**
      * The one overlay watcher of this screen; a new one replaces it.
      */
     private var overlayWatcher: AppOpsManager.OnOpChangedListener? = null
 
+    /**
+     * Watches the SYSTEM_ALERT_WINDOW app-op for this package. On the first change that leaves it
+     * MODE_ALLOWED, the listener unregisters itself and calls GotoNext.
+     */
     private fun overlayPermissionWatcher() {
         Log.e("sdfsdf", "overlayPermissionWatcher")
         val manager: AppOpsManager? = this.getSystemService(Context.APP_OPS_SERVICE) as? AppOpsManager

@@ -44,7 +44,7 @@ class SplashActivity : BaseActivity() {
             Log.d("akslog", "splashActivity isServiceRunning-> ${AudioService.isServiceRunning}")
             startActivity(
                 Intent(this, RecordingActivity::class.java).putExtra("CUSTOM_CDO_RECORDING", true)
-                    .setFlags(1056768)
+                    .setFlags(Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY or Intent.FLAG_ACTIVITY_RETAIN_IN_RECENTS)
             )
             finishAndRemoveTask()
             return
