@@ -16,7 +16,7 @@ class LanguageAdapterDialog(
     private val context: Context,
     private val items: Array<String>,
     private var pos: Int,
-    private val itemCheckedLangauageDialog: InterfaceItemCheckedLanguageDialog
+    private val itemCheckedLanguageDialog: InterfaceItemCheckedLanguageDialog
 ) : BaseAdapter() {
 
     override fun getCount(): Int {
@@ -43,7 +43,7 @@ class LanguageAdapterDialog(
         radioButton.setChecked(pos == position)
         radioButton.setOnClickListener {
             pos = position
-            itemCheckedLangauageDialog?.itemChecked(position)
+            itemCheckedLanguageDialog.itemChecked(position)
             // Redraws all rows so only one radio button stays checked.
             notifyDataSetChanged()
         }
