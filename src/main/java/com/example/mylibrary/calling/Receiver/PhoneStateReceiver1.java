@@ -147,12 +147,12 @@ public class PhoneStateReceiver1 extends BroadcastReceiver {
         String callTime = printDifference(callStartTime, date, context);
 
         if (SharePreferenceUtils.getCallerScreen(context)) {
-            Log.e("MainCallActivity-------->", "sInstancem");
+            Log.e("MainCallActivity-------->", "sInstance");
             // Finishes any open instance so the screen restarts with the new call's extras.
-            if (MainCallActivity.sInstancem != null) {
-                MainCallActivity.sInstancem.finish();
+            if (MainCallActivity.sInstance != null) {
+                MainCallActivity.sInstance.finish();
             }
-            Log.e("MainCallActivity-------->", "MainCallActivity.sInstancem != null");
+            Log.e("MainCallActivity-------->", "MainCallActivity.sInstance != null");
             Log.i("TIME::PS", String.valueOf(callStartTime.getTime()));
             Log.i("TIME::PE", String.valueOf(date.getTime()));
             Log.e("MainCallActivity-------->", "MainCallActivity");
