@@ -113,7 +113,7 @@ public class AppUtils {
             if (progressDialog != null) {
                 progressDialog.dismiss();
             }
-        } catch (Throwable ignored1) {
+        } catch (Throwable ignored) {
         }
         // Cleared even when dismiss throws, so the next showProgressDialog always builds a fresh
         // dialog.
@@ -132,17 +132,17 @@ public class AppUtils {
             number = context.getString(R.string.private_number);
         }
         NotificationCompat.Builder builder =
-                new NotificationCompat.Builder(context.getApplicationContext(), "pnotify_001");
-        Intent i = new Intent(context.getApplicationContext(), MainCallActivity.class);
+                new NotificationCompat.Builder(context.getApplicationContext(), Constants.CHANNEL_ID);
+        Intent intent = new Intent(context.getApplicationContext(), MainCallActivity.class);
 
         Log.e("onNativeAdLoaded App Utils------>", "MainCallActivity");
         PendingIntent pendingIntent;
         // From S on, a PendingIntent must declare its mutability. FLAG_CANCEL_CURRENT replaces any
         // earlier one with request code 0. Below S, FLAG_ONE_SHOT lets it fire only once.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            pendingIntent = PendingIntent.getActivity(context, 0, i, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_MUTABLE);
+            pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_MUTABLE);
         } else {
-            pendingIntent = PendingIntent.getActivity(context, 0, i, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+            pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         }
         NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
         bigTextStyle.bigText(callingStatus);
@@ -161,8 +161,8 @@ public class AppUtils {
         NotificationChannel channel = new NotificationChannel(Constants.CHANNEL_ID, "Channel human readable title",
                 NotificationManager.IMPORTANCE_HIGH);
         notificationManager.createNotificationChannel(channel);
-        // Overrides the channel given to the builder's constructor, so the notification is posted
-        // to Constants.CHANNEL_ID.
+        // The same channel the builder's constructor was given, so the notification is posted to
+        // Constants.CHANNEL_ID.
         builder.setChannelId(Constants.CHANNEL_ID);
 
         // The fixed ID 1001 makes each new status replace the previous notification instead of
@@ -231,7 +231,7 @@ public class AppUtils {
 
     public static void scheduleMessage(Context context, String message) {
         try {
-            String myapplication_package = Telephony.Sms.getDefaultSmsPackage(context);
+            String defaultSmsPackage = Telephony.Sms.getDefaultSmsPackage(context);
             Intent sendIntent = new Intent(Intent.ACTION_SEND);
             sendIntent.setPackage("com.evvatec.soundrecorder");
             sendIntent.setType("text/plain");
@@ -240,8 +240,8 @@ public class AppUtils {
             sendIntent.putExtra("CUSTOM_CDO", true);
             // When a default SMS app is reported, it replaces the package set above. Otherwise the
             // intent keeps that fixed package.
-            if(myapplication_package != null){
-                sendIntent.setPackage(myapplication_package);
+            if(defaultSmsPackage != null){
+                sendIntent.setPackage(defaultSmsPackage);
             }
             sendIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // setFlags overwrites the addFlags call above, leaving NEW_TASK as the only flag.
