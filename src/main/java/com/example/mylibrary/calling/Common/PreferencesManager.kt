@@ -89,7 +89,7 @@ class PreferencesManager @Singleton private constructor(context: Context) {
             // This uses the editor shared by the instance. putString returns that same editor, and
             // apply writes to disk asynchronously, so a read straight after this already sees the
             // new value in memory.
-            myEdit.putString(APP_OPEN, mainAppOpenAds)?.apply()!!
+            myEdit.putString(APP_OPEN, mainAppOpenAds).apply()
     }
 
     // Banner Ads IDS
@@ -98,14 +98,14 @@ class PreferencesManager @Singleton private constructor(context: Context) {
     }
 
     fun setMainBannerAds(mainBannerAds: String?) {
-            myEdit.putString(MAIN_BAN_ID, mainBannerAds)?.apply()!!
+            myEdit.putString(MAIN_BAN_ID, mainBannerAds).apply()
     }
     fun getRecodingBannerAds(): String? {
         return sharedPreferences.getString(RECORDING_BAN_ID, "YOUR_RECORDING_BANNER_AD_UNIT_ID")
     }
 
-    fun setRecodingBannerAds(mainBannerAds: String?) {
-        myEdit.putString(RECORDING_BAN_ID, mainBannerAds)?.apply()!!
+    fun setRecodingBannerAds(recordingBannerAds: String?) {
+        myEdit.putString(RECORDING_BAN_ID, recordingBannerAds).apply()
     }
 
     // Inter Ads IDS
@@ -114,15 +114,15 @@ class PreferencesManager @Singleton private constructor(context: Context) {
     }
 
     fun setMainInterAds(mainInterAds: String?) {
-            myEdit.putString(MAIN_INTER_ID, mainInterAds)?.apply()!!
+            myEdit.putString(MAIN_INTER_ID, mainInterAds).apply()
     }
 
     fun getSplashInterAds(): String? {
         return sharedPreferences.getString(SPLASH_INTER_KEY, "YOUR_SPLASH_INTERSTITIAL_AD_UNIT_ID")
     }
 
-    fun setSplashInterAds(mainInterAds: String?) {
-        myEdit.putString(SPLASH_INTER_KEY, mainInterAds)?.apply()!!
+    fun setSplashInterAds(splashInterAds: String?) {
+        myEdit.putString(SPLASH_INTER_KEY, splashInterAds).apply()
 
     }
 
@@ -131,8 +131,8 @@ class PreferencesManager @Singleton private constructor(context: Context) {
         return sharedPreferences.getString(MAIN_NATIVE_ID, "YOUR_MAIN_NATIVE_AD_UNIT_ID")
     }
 
-    fun setMainNativeAds(mainInterAds: String?) {
-            myEdit.putString(MAIN_NATIVE_ID, mainInterAds)?.apply()!!
+    fun setMainNativeAds(mainNativeAds: String?) {
+            myEdit.putString(MAIN_NATIVE_ID, mainNativeAds).apply()
     }
 
     // In App History
@@ -170,17 +170,17 @@ class PreferencesManager @Singleton private constructor(context: Context) {
         myEdit.apply()
     }    
 
-    fun setAppName(context: Context, isCall: String){
+    fun setAppName(context: Context, appName: String){
         sharedPreferences =  context.getSharedPreferences("smart_messages", Context.MODE_PRIVATE)
         myEdit = sharedPreferences.edit()
-        myEdit.putString("APP_NAME",isCall)
+        myEdit.putString("APP_NAME",appName)
         myEdit.apply()
     }
 
-    fun setAppIcon(context: Context, isCall: String){
+    fun setAppIcon(context: Context, appIcon: String){
         sharedPreferences =  context.getSharedPreferences("smart_messages", Context.MODE_PRIVATE)
         myEdit = sharedPreferences.edit()
-        myEdit.putString("APP_ICON",isCall)
+        myEdit.putString("APP_ICON",appIcon)
         myEdit.apply()
     }    
     
@@ -230,17 +230,17 @@ class PreferencesManager @Singleton private constructor(context: Context) {
     }
     
     
-    fun setCdoBannerAds(context: Context, noti_al: String){
+    fun setCdoBannerAds(context: Context, adUnitId: String){
         sharedPreferences =  context.getSharedPreferences("smart_messages", Context.MODE_PRIVATE)
         myEdit = sharedPreferences.edit()
-        myEdit.putString("CDO_BANNER_ID",noti_al)
+        myEdit.putString("CDO_BANNER_ID",adUnitId)
         myEdit.apply()
     }    
         
-    fun setCdoBannerAds1(context: Context, noti_al: String){
+    fun setCdoBannerAds1(context: Context, adUnitId: String){
         sharedPreferences =  context.getSharedPreferences("smart_messages", Context.MODE_PRIVATE)
         myEdit = sharedPreferences.edit()
-        myEdit.putString("CDO_BANNER_ID_1",noti_al)
+        myEdit.putString("CDO_BANNER_ID_1",adUnitId)
         myEdit.apply()
     }    
 
