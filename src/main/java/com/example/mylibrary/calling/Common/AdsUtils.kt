@@ -43,7 +43,7 @@ fun isRecordingActivityRunning(context: Context): Boolean {
     return false
 }
 
-fun newtask(context: Context): Boolean {
+fun isMainCallActivityRunning(context: Context): Boolean {
     val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
     // Int.MAX_VALUE asks for every task the system is willing to report.
     val runningTasks: List<ActivityManager.RunningTaskInfo> =
