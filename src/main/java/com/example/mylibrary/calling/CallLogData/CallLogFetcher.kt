@@ -25,7 +25,7 @@ class CallLogFetcher(private val context: Context) {
      * Month and year, so only calls of the current month count as "this month".
      */
     var monthFormatter = SimpleDateFormat("MMM yyyy")
-    var formatter1 = SimpleDateFormat("hh:mm a")
+    var timeFormatter = SimpleDateFormat("hh:mm a")
     /**
      * The totals of the last getCallLogs call; each call starts them again from zero.
      */
@@ -96,13 +96,13 @@ class CallLogFetcher(private val context: Context) {
                         val date = Date(callDate)
                         val month = monthFormatter.format(date)
                         val currentMonth = monthFormatter.format(Date(System.currentTimeMillis()))
-                        val time = formatter1.format(date)
+                        val time = timeFormatter.format(date)
                         val day = formatter.format(date)
                         val todayDate = formatter.format(System.currentTimeMillis())
                         val appUpdatedDate = formatter.format(PreferencesManager.getInstance(context).appUpdateDate)
-                        val currentTime = formatter1.format(System.currentTimeMillis())
+                        val currentTime = timeFormatter.format(System.currentTimeMillis())
                         val appUpdatedTime =
-                            formatter1.format(PreferencesManager.getInstance(context).appUpdateDate)
+                            timeFormatter.format(PreferencesManager.getInstance(context).appUpdateDate)
 
                         if (month ==currentMonth){
                             callLogCount++
@@ -202,7 +202,7 @@ class CallLogFetcher(private val context: Context) {
                         val date = Date(callDate)
                         // day holds the month and year, e.g. "Mar 2026", not a day.
                         val day = monthFormatter.format(date)
-                        val time = formatter1.format(date)
+                        val time = timeFormatter.format(date)
                         // Every type other than incoming and outgoing, rejected or blocked
                         // included, gets the missed-call label.
                         val type = when (callType) {
