@@ -157,18 +157,18 @@ public class PhoneStateReceiver1 extends BroadcastReceiver {
             Log.i("TIME::PE", String.valueOf(date.getTime()));
             Log.e("MainCallActivity-------->", "MainCallActivity");
 
-            Intent intent1 = new Intent(context, MainCallActivity.class);
-            intent1.putExtra("mobile_number", number);
-            intent1.putExtra("StartTime", callStartTime.getTime());
-            intent1.putExtra("EndTime", date.getTime());
-            intent1.putExtra("CallTime", callTime);
-            intent1.putExtra("CallType", callType);
+            Intent intent = new Intent(context, MainCallActivity.class);
+            intent.putExtra("mobile_number", number);
+            intent.putExtra("StartTime", callStartTime.getTime());
+            intent.putExtra("EndTime", date.getTime());
+            intent.putExtra("CallTime", callTime);
+            intent.putExtra("CallType", callType);
             // NEW_TASK is required when starting from a receiver context. EXCLUDE_FROM_RECENTS
             // keeps the screen out of the recents list.
-            intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                     Intent.FLAG_ACTIVITY_CLEAR_TOP |
                     Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
-            context.startActivity(intent1);
+            context.startActivity(intent);
             Log.e("MainCallActivity-------->", "startActivity");
             // The number and call flags are reset after the screen starts, and again at every
             // IDLE, with or without the screen.
