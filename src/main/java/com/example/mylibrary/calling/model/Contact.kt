@@ -120,11 +120,8 @@ class Contact {
         get() {
             if (numbers != null) {
                 if (!numbers!!.isEmpty()) {
-                    val decodedNumber: String
                     try {
-                        decodedNumber = URLDecoder.decode(numbers!![0].number, "UTF-8")
-
-                        return decodedNumber
+                        return URLDecoder.decode(numbers!![0].number, "UTF-8")
                     } catch (e: UnsupportedEncodingException) {
 
                         // Java always supports UTF-8, so this branch is not expected to run.
