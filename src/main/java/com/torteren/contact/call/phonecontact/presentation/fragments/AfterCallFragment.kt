@@ -157,8 +157,7 @@ class AfterCallFragment() : Fragment() {
                 // The host is closed only when it is a MainCallActivity and the launch did not
                 // throw.
                 if (context is MainCallActivity) {
-                    val myActivity = context as MainCallActivity
-                    myActivity.finish()
+                    (context as MainCallActivity).finish()
                 }
             } catch (ex: ActivityNotFoundException) {
                 Log.i(
@@ -220,15 +219,15 @@ class AfterCallFragment() : Fragment() {
             }
             // An empty name falls back to the formatted number. formatNumber can return null, and
             // then the total-call row stays hidden.
-            val contactName1 =
+            val shownName =
                 if (contactName.isNullOrEmpty()) PhoneNumberUtils.formatNumber(
                     this.contactNumber,
                     "IN"
                 ) else contactName
-            if (!contactName1.isNullOrEmpty()) {
+            if (!shownName.isNullOrEmpty()) {
                 binding.totalCallLayout.visibility = View.VISIBLE
                 binding.totalCallCount.text =
-                    "${result.callLogsCount} ${getString(com.example.mylibrary.R.string.number_of_calls_with)} ${contactName1} ${
+                    "${result.callLogsCount} ${getString(com.example.mylibrary.R.string.number_of_calls_with)} ${shownName} ${
                         getString(
                             com.example.mylibrary.R.string.this_month
                         )
@@ -263,8 +262,7 @@ class AfterCallFragment() : Fragment() {
         // h runs 1–12, so 12:30 PM prints as "12:30 PM". The device's default locale and time zone
         // apply.
         val sdf = SimpleDateFormat("hh:mm a")
-        val strTime = sdf.format(date).toString()
-        return strTime
+        return sdf.format(date)
     }
 
     fun sendMessage(message: String) {
