@@ -284,11 +284,6 @@ class AfterCallActivity : BaseActivity() {
     }
 
     /**
-     * The one overlay watcher of this screen; a new one replaces it.
-     */
-    private var overlayWatcher: AppOpsManager.OnOpChangedListener? = null
-
-    /**
      * Watches the SYSTEM_ALERT_WINDOW app-op for this package. On the first change that leaves it
      * MODE_ALLOWED, the listener unregisters itself and calls GotoNext.
      */
@@ -297,7 +292,6 @@ class AfterCallActivity : BaseActivity() {
         val manager: AppOpsManager? = this.getSystemService(Context.APP_OPS_SERVICE) as? AppOpsManager
         if (manager == null)
             return
-        overlayWatcher?.let { manager.stopWatchingMode(it) }
         var mode = manager.checkOpNoThrow(
             AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW,
             android.os.Process.myUid(), this.packageName
@@ -333,16 +327,8 @@ class AfterCallActivity : BaseActivity() {
                     }
                     GotoNext()
                 }
-            }.also { overlayWatcher = it }
+            }.also { replaceOpWatcher(it) }
         )
-    }
-
-    /**
-     * The overlay watcher holds this screen: it stops with it.
-     */
-    override fun onDestroy() {
-        overlayWatcher?.let { (getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager).stopWatchingMode(it) }
-        super.onDestroy()
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.evvatec.soundrecorder.Activity
 
 import android.app.Activity
+import android.app.AppOpsManager
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.res.Configuration
@@ -51,6 +52,21 @@ open class BaseActivity : AppCompatActivity() {
 
         return ContextWrapper(context.createConfigurationContext(config))
     } }
+
+    /**
+     * The one app-op watcher of this screen; a new one replaces it, and it stops with the screen.
+     */
+    private var opWatcher: AppOpsManager.OnOpChangedListener? = null
+
+    protected fun replaceOpWatcher(listener: AppOpsManager.OnOpChangedListener) {
+        opWatcher?.let { (getSystemService(APP_OPS_SERVICE) as AppOpsManager).stopWatchingMode(it) }
+        opWatcher = listener
+    }
+
+    override fun onDestroy() {
+        opWatcher?.let { (getSystemService(APP_OPS_SERVICE) as AppOpsManager).stopWatchingMode(it) }
+        super.onDestroy()
+    }
 
     /**
      * setDefaultNightMode applies app-wide, and started activities are recreated when the mode

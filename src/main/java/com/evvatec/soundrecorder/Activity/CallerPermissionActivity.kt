@@ -422,17 +422,11 @@ class CallerPermissionActivity : BaseActivity() {
     }
 
 
-    /**
-     * The one overlay watcher of this screen; a new one replaces it.
-     */
-    private var overlayWatcher: AppOpsManager.OnOpChangedListener? = null
-
     private fun overlayPermissionWatcher() {
         Log.e("sdfsdf", "overlayPermissionWatcher")
         val appOpsManager = getSystemService(APP_OPS_SERVICE) as? AppOpsManager
 
             ?: return  //App op service is not available
-        overlayWatcher?.let { appOpsManager.stopWatchingMode(it) }
 
         appOpsManager.checkOpNoThrow(
             AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW,
@@ -474,15 +468,7 @@ class CallerPermissionActivity : BaseActivity() {
                     GotoNext()
 
                 }
-            }.also { overlayWatcher = it })
-    }
-
-    /**
-     * The overlay watcher holds this screen: it stops with it.
-     */
-    override fun onDestroy() {
-        overlayWatcher?.let { (getSystemService(APP_OPS_SERVICE) as AppOpsManager).stopWatchingMode(it) }
-        super.onDestroy()
+            }.also { replaceOpWatcher(it) })
     }
 
     /**

@@ -97,11 +97,6 @@ class OverlayActivity : BaseActivity() {
 
     }
 
-    /**
-     * The one overlay watcher of this screen; a new one replaces it.
-     */
-    private var overlayWatcher: AppOpsManager.OnOpChangedListener? = null
-
     // Watches the overlay app-op so the flow can continue as soon as the user grants it.
     private fun overlayPermissionWatcher() {
         Log.e("sdfsdf", "overlayPermissionWatcher")
@@ -115,7 +110,6 @@ class OverlayActivity : BaseActivity() {
         if (grantedStatus == AppOpsManager.MODE_ALLOWED) {
             checkCallerSDkPermission()
         }
-        overlayWatcher?.let { appOpsManager.stopWatchingMode(it) }
         // Inside the listener, packageName is the callback's parameter, not this activity's
         // property.
         appOpsManager.startWatchingMode(
@@ -146,15 +140,7 @@ class OverlayActivity : BaseActivity() {
                     }
                     GotoNext()
                 }
-            }.also { overlayWatcher = it })
-    }
-
-    /**
-     * The overlay watcher holds this screen: it stops with it.
-     */
-    override fun onDestroy() {
-        overlayWatcher?.let { (getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager).stopWatchingMode(it) }
-        super.onDestroy()
+            }.also { replaceOpWatcher(it) })
     }
 
     fun isMiUi(): Boolean {

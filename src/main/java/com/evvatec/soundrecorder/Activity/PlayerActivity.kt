@@ -585,7 +585,6 @@ class PlayerActivity : BaseActivity() {
         // Polling is removed before the player is released, so the runnable does not read a
         // released player.
         handler.removeCallbacks(updateSeekBarRunnable)
-        writeSettingsWatcher?.let { (getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager).stopWatchingMode(it) }
         try {
             releaseMediaPlayer()
             binding.visualizer.release()
@@ -637,12 +636,6 @@ class PlayerActivity : BaseActivity() {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {ok ->
             setRingtone(this, playerData!!.filePath)
         }
-
-    /**
-     * The one write-settings watcher of this screen; a new one replaces it, and it stops with the
-     * screen.
-     */
-    private var writeSettingsWatcher: AppOpsManager.OnOpChangedListener? = null
 
     fun setRingtone(activity: Activity, mp3FilePath: String) {
         // Settings.System.canWrite must be true before RingtoneManager.setActualDefaultRingtoneUri
@@ -740,7 +733,6 @@ class PlayerActivity : BaseActivity() {
                 // The op watcher is registered only when this system property is empty.
                 if(TextUtils.isEmpty(Utils.getSystemProperty("ro.miui.ui.version.name"))){
                     val manager = activity.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
-                    writeSettingsWatcher?.let { manager.stopWatchingMode(it) }
                     // Watches the write-settings op for this package and stops watching once it
                     // reports MODE_ALLOWED.
                     val listener: AppOpsManager.OnOpChangedListener = object : AppOpsManager.OnOpChangedListener {
@@ -757,8 +749,8 @@ class PlayerActivity : BaseActivity() {
                             manager.checkOpNoThrow("android:system_alert_window", Process.myUid(), packageName)
                         }
                     }
+                    replaceOpWatcher(listener)
                     manager.startWatchingMode("android:write_settings", activity.packageName, listener)
-                    writeSettingsWatcher = listener
                 }
             }
             builder.setNegativeButton(getString(R.string.cancel)) { dialog, id ->
